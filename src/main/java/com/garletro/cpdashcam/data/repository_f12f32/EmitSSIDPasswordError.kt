@@ -1,0 +1,14 @@
+package com.garletro.cpdashcam.data.repository_f12f32
+
+import com.garletro.cpdashcam.data.utils.constants.EventTask
+import com.garletro.cpdashcam.data.utils.constants.Status
+import com.garletro.cpdashcam.data.utils.constants.Task
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+internal suspend fun FlowCollector<EventTask<Response<String>>>.emitSSIDPasswordError(
+    e: Throwable
+) {
+    // A null exception message is sent as the text "null", not as an empty string.
+    emit(EventTask.Error(e.message.toString(), Status.ERROR, Task.F12F32_GET_SSID_PASSWORD))
+}

@@ -1,0 +1,23 @@
+package com.garletro.cpdashcam.data.repository_f12f32
+
+import com.garletro.cpdashcam.data.utils.constants.EventTask
+import com.garletro.cpdashcam.data.utils.constants.Status
+import com.garletro.cpdashcam.data.utils.constants.Task
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import retrofit2.Response
+
+/**
+ * Emits one Error tagged GET_ALL_F12F32_MENU; a throwable without a message yields the literal
+ * text "null".
+ */
+private suspend inline fun FlowCollector<EventTask<Response<String>>>.emitGetF12F32AllMenuError(
+    error: Throwable
+): Unit = emit(
+    EventTask.Error(
+        error = error.message.toString(),
+        status = Status.ERROR,
+        task = Task.GET_ALL_F12F32_MENU
+    )
+)

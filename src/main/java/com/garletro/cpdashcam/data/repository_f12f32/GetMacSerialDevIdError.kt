@@ -1,0 +1,23 @@
+package com.garletro.cpdashcam.data.repository_f12f32
+
+import com.garletro.cpdashcam.data.utils.constants.EventTask
+import com.garletro.cpdashcam.data.utils.constants.Status
+import com.garletro.cpdashcam.data.utils.constants.Task
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import retrofit2.Response
+
+/**
+ * Emits one Error tagged F12F32_MAC_SERIAL_DEV_ID so collectors can match the failure; null
+ * messages become "null".
+ */
+private suspend inline fun FlowCollector<EventTask<Response<String>>>.emitGetMacSerialDevIdError(
+    error: Throwable
+): Unit =
+    emit(
+        EventTask.Error(
+            error = error.message.toString(), status = Status.ERROR,
+            task = Task.F12F32_MAC_SERIAL_DEV_ID
+        )
+    )

@@ -1,0 +1,15 @@
+package com.garletro.cpdashcam.presentation.view.activity.settings
+
+import com.garletro.cpdashcam.data.utils.constants.EventTask
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+class SetGSensorValueCollector(private val viewModel: SettingViewModel) : FlowCollector<EventTask<Response<String>>> {
+    /**
+     * Shares _responseFactoryReset with other collectors, so a later emission from any of them
+     * replaces this one.
+     */
+    override suspend fun emit(value: EventTask<Response<String>>) {
+        viewModel._responseFactoryReset.value = value
+    }
+}

@@ -1,0 +1,7 @@
+package com.garletro.cpdashcam.presentation.view.activity.settings
+
+internal object SettingsActivityApiClientApiServiceLambda : () -> SettingsActivity.ApiService {
+    override fun invoke(): SettingsActivity.ApiService {
+        return SettingsActivity.RetrofitClient.retrofit.create(SettingsActivity.ApiService::class.java)
+    }
+}

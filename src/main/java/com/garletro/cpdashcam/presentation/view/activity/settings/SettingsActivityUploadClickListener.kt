@@ -1,0 +1,146 @@
+package com.garletro.cpdashcam.presentation.view.activity.settings
+
+import android.app.ProgressDialog
+import android.net.Network
+import android.os.Looper
+import androidx.lifecycle.lifecycleScope
+import com.garletro.cpdashcam.R
+import com.garletro.cpdashcam.common.callback.AlertHandlerClickListener
+import com.garletro.cpdashcam.data.firmware_update.UploadUtil
+import com.garletro.cpdashcam.data.utils.NetworkUtil
+import com.garletro.cpdashcam.data.utils.Progress
+import com.garletro.cpdashcam.presentation.UITools
+import com.google.android.gms.common.util.concurrent.HandlerExecutor
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListeningExecutorService
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.util.Arrays
+import java.util.concurrent.Callable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Confirmation callback for a firmware upload. On accept it sends the downloaded file to the
+ * camera in chunks; on decline it closes the dialog and shuts the executor down.
+ */
+class SettingsActivityUploadClickListener(
+    private val progressDialog: ProgressDialog,
+    private val executorService: ListeningExecutorService,
+    private val activity: SettingsActivity,
+    private val uploadUtil: UploadUtil
+) : AlertHandlerClickListener {
+
+    override fun onClick(value: Boolean) {
+        if (value) {
+            progressDialog.show()
+            NetworkUtil.forceWifiNet { network: Network? ->
+                val file = File(activity.externalFilesDir, activity.downloadFilename)
+                var ins: FileInputStream? = null
+                var future: ListenableFuture<*>? = null
+                var fileBytes: ByteArray
+                var n: Int
+                var filename: String
+                var total = 0
+                try {
+                    ins = FileInputStream(file)
+                    // available() is taken as the file size, and the chunk count is derived from
+                    // it.
+                    total = ins.available()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                // 100 KiB chunks. With total 250000, l = 2, so i runs 0..2 and sends 102400,
+                // 102400 and 47200 bytes.
+                val bsize = 102400
+                val l = total / bsize
+                for (i in 0..l) {
+                    fileBytes = ByteArray(bsize)
+                    try {
+                        n = ins!!.read(fileBytes)
+                        // A short final read is trimmed so the last chunk carries no trailing zero
+                        // bytes.
+                        if (n != fileBytes.size) fileBytes = Arrays.copyOf(fileBytes, n)
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                    val mutipartFile = UploadUtil.MutipartFile()
+                    mutipartFile.setFile(fileBytes)
+                    filename = "$i"
+                    activity.uploadLastFilename = "$i"
+                    // Chunks are named by index, and the last one gets "end" appended, e.g.
+                    // "SD_CarDV.lzm2end", which sets it apart from the rest.
+                    if (i == l) {
+                        filename += "end"
+                        activity.uploadLastFilename = filename
+                    }
+                    mutipartFile.setOriginalFilename("SD_CarDV.lzm$filename")
+                    // Each chunk is a separate task, and only the last chunk's future is kept.
+                    future = executorService.submit(Callable { uploadUtil.upload(mutipartFile) })
+                    if (i == l) break
+                }
+                // The completion check is chained to the last chunk's future and runs on the same
+                // executor.
+                future!!.addListener({
+                    val submit = executorService.submit(Callable<Boolean> {
+                        progressDialog.cancel()
+                        progressDialog.dismiss()
+                        activity.logStatus.info("Firmware Uploaded new in submit line number 1305")
+                        UploadUtil.isApkOtaFwComplete()
+                    })
+                    // Callbacks run on the main looper because they touch the dialog and show
+                    // toasts.
+                    Futures.addCallback(submit, object : FutureCallback<Boolean?> {
+                        override fun onSuccess(result: Boolean?) {
+                            if (result == true) {
+                                progressDialog.cancel()
+                                progressDialog.dismiss()
+                                Progress.start(activity)
+                                activity.logStatus.info("Firmware Uploaded new in success line number 1314")
+                                // The camera restart runs on the IO dispatcher, off the main
+                                // thread.
+                                activity.lifecycleScope.launch(Dispatchers.IO) {
+                                    activity.settingViewModel.reStartCamera(
+                                        "PowerReset",
+                                        "Camera"
+                                    )
+
+                                    activity.logStatus.info("Firmware Uploaded new in success line number 1317")
+                                }
+                                UITools.displayToast(
+                                    activity,
+                                    activity,
+                                    activity.getString(R.string.firmware_updated_successfully),
+                                    "success"
+                                )
+                            } else {
+                                activity.logStatus.info("Firmware Uploaded new in success line number 1328")
+                            }
+                        }
+
+                        override fun onFailure(t: Throwable) {
+                            activity.logStatus.info("Firmware Uploaded new in success line number 1331")
+                            UITools.displayToast(
+                                activity,
+                                activity,
+                                activity.getString(R.string.firmware_upgrade_failed),
+                                "success"
+                            )
+                        }
+                    }, HandlerExecutor(Looper.getMainLooper()))
+                }, executorService)
+            }
+        } else {
+            progressDialog.cancel()
+            progressDialog.dismiss()
+            // After shutdown this executor rejects new tasks, so this listener cannot start
+            // another upload with it.
+            executorService.shutdown()
+            activity.logStatus.info("Firmware Update later user cancel")
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.garletro.cpdashcam.presentation.view.f12_f32.activity
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ObserverFunctionAdapter<T>(
+    private val function: Function1<T?, Unit>
+) : Observer<T?>, FunctionAdapter {
+
+    override fun onChanged(value: T?) {
+        function.invoke(value)
+    }
+
+    // Using FunctionAdapter to expose the underlying function for identity comparisons
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

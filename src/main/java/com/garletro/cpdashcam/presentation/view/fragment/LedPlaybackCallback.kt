@@ -1,0 +1,20 @@
+package com.garletro.cpdashcam.presentation.view.fragment
+
+import com.garletro.cpdashcam.data.utils.Progress
+import com.ld.dashcam.library.interf.NetCallBack
+
+class LedPlaybackCallback(private val owner: PlayBackFragment) : NetCallBack {
+
+    override fun onResponseSuccess(response: Any?) {
+        Progress.stop()
+        // A null response turns into the text "null" here rather than throwing.
+        owner.populateJellyFilteredNodeList(response.toString())
+    }
+
+    /**
+     * Errors are only logged; the progress indicator is left as it is.
+     */
+    override fun onResponseError(p0: Any?) {
+        owner.logStatus.error("Exception in getDevicesAllFiles() is : $p0")
+    }
+}

@@ -1,0 +1,16 @@
+package com.garletro.cpdashcam.presentation.view.fragment
+
+import com.garletro.cpdashcam.data.mapped_device.Response
+
+/**
+ * Stores the same details as logNonGpsDeviceModel; only the log message differs. mapId is saved as
+ * text.
+ */
+private suspend fun DeviceFragment.logGpsDeviceModel(item: Response) {
+    // Log that this is a GPS‐required model
+    logStatus.info("Model Number of GPS Devices : ${item.modelNumber}")
+    /*  storing the selected device's details  */
+    deviceDetailStoreManager.saveDevModelNumber(item.modelNumber)
+    deviceDetailStoreManager.saveDeviceFriendlyName(item.friendlyName)
+    deviceDetailStoreManager.saveDeviceMappedId(item.mapId.toString())
+}

@@ -1,0 +1,34 @@
+package com.garletro.cpdashcam.presentation.view.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class PlayBackObserverAdapter(
+    private val function: (
+        t: Any?
+    ) -> Unit
+) :
+    Observer<Any?>, FunctionAdapter {
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality and the hash follow the wrapped function, so two adapters built around the same
+     * lambda compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else false
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+
+}

@@ -1,0 +1,75 @@
+package com.garletro.cpdashcam.presentation.view.fragment;
+
+import com.garletro.cpdashcam.common.logger.LogHelper;
+import com.garletro.cpdashcam.data.datastore.DataStoreManager;
+import com.garletro.cpdashcam.data.datastore.DeviceDetailStoreManager;
+import com.garletro.cpdashcam.data.gps_data.GPSData;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns four X21PlaybackFragment fields directly, including gpsDataObject, so none of them may
+ * be private.
+ */
+public final class X21PlaybackFragment_MembersInjector implements MembersInjector<X21PlaybackFragment> {
+  private final Provider<DataStoreManager> dataStoreManagerProvider;
+
+  private final Provider<GPSData> gpsDataObjectProvider;
+
+  private final Provider<DeviceDetailStoreManager> deviceDetailStoreManagerProvider;
+
+  private final Provider<LogHelper> logHelperProvider;
+
+  public X21PlaybackFragment_MembersInjector(Provider<DataStoreManager> dataStoreManagerProvider,
+      Provider<GPSData> gpsDataObjectProvider,
+      Provider<DeviceDetailStoreManager> deviceDetailStoreManagerProvider,
+      Provider<LogHelper> logHelperProvider) {
+    this.dataStoreManagerProvider = dataStoreManagerProvider;
+    this.gpsDataObjectProvider = gpsDataObjectProvider;
+    this.deviceDetailStoreManagerProvider = deviceDetailStoreManagerProvider;
+    this.logHelperProvider = logHelperProvider;
+  }
+
+  public static MembersInjector<X21PlaybackFragment> create(
+      Provider<DataStoreManager> dataStoreManagerProvider,
+      Provider<GPSData> gpsDataObjectProvider,
+      Provider<DeviceDetailStoreManager> deviceDetailStoreManagerProvider,
+      Provider<LogHelper> logHelperProvider) {
+    // Argument order must match the constructor: data store, GPS data, device detail store,
+    // logger.
+    return new X21PlaybackFragment_MembersInjector(dataStoreManagerProvider, gpsDataObjectProvider, deviceDetailStoreManagerProvider, logHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(X21PlaybackFragment instance) {
+    // Providers are queried in this order, once per call. A null instance throws on the first
+    // write, after dataStoreManagerProvider has already been asked.
+    injectDataStoreManager(instance, dataStoreManagerProvider.get());
+    injectGpsDataObject(instance, gpsDataObjectProvider.get());
+    injectDeviceDetailStoreManager(instance, deviceDetailStoreManagerProvider.get());
+    injectLogHelper(instance, logHelperProvider.get());
+  }
+
+  public static void injectDataStoreManager(X21PlaybackFragment instance,
+      DataStoreManager dataStoreManager) {
+    instance.dataStoreManager = dataStoreManager;
+  }
+
+  /**
+   * These static setters assign one field each and need no provider.
+   */
+  public static void injectGpsDataObject(X21PlaybackFragment instance, GPSData gpsDataObject) {
+    instance.gpsDataObject = gpsDataObject;
+  }
+
+  public static void injectDeviceDetailStoreManager(X21PlaybackFragment instance,
+      DeviceDetailStoreManager deviceDetailStoreManager) {
+    instance.deviceDetailStoreManager = deviceDetailStoreManager;
+  }
+
+  public static void injectLogHelper(X21PlaybackFragment instance, LogHelper logHelper) {
+    instance.logHelper = logHelper;
+  }
+}

@@ -1,0 +1,18 @@
+package com.garletro.cpdashcam.presentation.view.fragment.gallery_fragment
+
+import com.garletro.cpdashcam.R
+import com.garletro.cpdashcam.presentation.UITools
+
+/**
+ * Same picture-file failure toast; requireActivity throws if the fragment is detached.
+ */
+class UnableToGetPictureFileToast3(private val fragment:GalleryFragmentNew) {
+    fun show() {
+        UITools.displayToast(
+            fragment.requireContext(),
+            fragment.requireActivity(),
+            fragment.getString(R.string.unable_to_get_picture_file),
+            "failure"
+        )
+    }
+}

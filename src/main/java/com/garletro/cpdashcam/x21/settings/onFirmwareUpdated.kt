@@ -1,0 +1,14 @@
+package com.garletro.cpdashcam.x21.settings
+
+import com.garletro.cpdashcam.R
+import com.garletro.cpdashcam.data.utils.Progress
+import com.garletro.cpdashcam.presentation.UITools
+
+internal fun X21SettingsActivity.onFirmwareUpdated(code: Int) {
+    Progress.stop()
+    logStatus.info("Firmware upgraded X21 device success $code")
+    val string = getString(R.string.firmware_updated_success)
+    UITools.displayToast(context = this, activity = this, msg = string, mode = "failure")
+    // Closes the settings screen after the update; code is only logged.
+    finish()
+}
