@@ -35,11 +35,11 @@ class NovaPictureDataCallback(private val fragment:GalleryFragmentNew, private v
             fragment.manager.getAllFileList(
                 Constant.FileType.Photo,
                 TimeoutNetCallBack(
-                    GalleryFileListCallback(fileListRef, fragment)
+                    NovaTekPictureListCallback(fileListRef.element, fragment)
                 )
             )
         } else {
-            UITools.displayAlertForWrongDeviceConnection(fragment.requireContext(), WrongDeviceAlertListener())
+            UITools.displayAlertForWrongDeviceConnection(fragment.requireContext(), ProgressStopClickListener())
         }
     }
 

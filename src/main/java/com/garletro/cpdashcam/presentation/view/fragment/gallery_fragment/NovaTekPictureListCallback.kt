@@ -61,7 +61,7 @@ class NovaTekPictureListCallback(
                 )
                 // An empty or absent file list hides the gallery view, and nothing on this path
                 // makes it visible again.
-                fragment.getFragmentGalleryNewBinding().rcvGalleryData.visibility = View.GONE
+                fragment.fragmentGalleryNewBinding.rcvGalleryData.visibility = View.GONE
             }
         } else {
             Progress.stop()
