@@ -30,7 +30,7 @@ class GalleryScreenRepository @Inject constructor(
 
                     // Cut the XML part out of the raw body text
                     val xmlStartIndex: Int
-                    val xmlEndIndex: Int
+                    var xmlEndIndex = 0
                     // A response body can be read only once. The !! throws when the body is null.
                     val originXml:String = response.body()!!.string()
                     // apply sets each index as a side effect of the check. For "ab<x>y", start is

@@ -131,8 +131,8 @@ class DataStoreConstants {
          * Both lists start empty, so readers get an empty list instead of null before anything is
          * assigned.
          */
-        var filteredNodeList: List<FileNode> = ArrayList()
-        var galleryFileListList: List<DvrFile> = ArrayList()
+        var filteredNodeList: MutableList<FileNode> = ArrayList()
+        var galleryFileListList: MutableList<DvrFile> = ArrayList()
 
         var WEB_VIEW_BASE_URl = "http://ds.vendor-cloud.example/"
 

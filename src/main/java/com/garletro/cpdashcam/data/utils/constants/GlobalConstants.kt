@@ -171,7 +171,7 @@ class GlobalConstants {
         var openedCamera = "front"
         var STORAGE_KEY = ""
         var FOLDER_NAME = ""
-        var eventList: List<DvrFile> = ArrayList()
+        var eventList: MutableList<DvrFile> = ArrayList()
         var f12F32EventsList: List<DvrFile> = ArrayList()
         var sdCardStatusValue = ""
 

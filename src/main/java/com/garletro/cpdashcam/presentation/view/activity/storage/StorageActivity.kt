@@ -42,6 +42,7 @@ import java.math.BigInteger
 import java.math.RoundingMode
 import java.nio.ByteOrder
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -398,7 +399,7 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
                                                 UITools.displayAlert(
                                                     this,
                                                     getString(R.string.are_you_sure_you_want_to_format_sd_card),
-                                                    ObserveResponseAlertListener(this)
+                                                    StorageActivityAlertCallback(this)
                                                 )
                                             } else {
                                                 logStatus.info("Dash Cam Not Connected.")
@@ -446,8 +447,8 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
                                     // list in GlobalConstants is cleared before the screen closes.
                                     // Other screens that read GlobalConstants then find no events
                                     // from the wiped card.
-                                    GlobalConstants.setSDCardFormatted(true)
-                                    GlobalConstants.getEventList().clear()
+                                    GlobalConstants.isSDCardFormatted = true
+                                    GlobalConstants.eventList.clear()
                                     UITools.displayToast(
                                         this,
                                         this,
@@ -497,7 +498,7 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
                                 // updates from there go through updateSDCardDetails, which
                                 // switches back to Main itself.
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    observedF12F32ResponseAction(it,this@StorageActivity)
+                                    observedF12F32Response(it)
                                 }
                             }catch (e:Exception){
                                 logStatus.error("Error While getting Current Settings status  of F12F32 : "+e.message)
@@ -594,6 +595,7 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
                         logStatus.error("Exception in F1232 Settings Activity is : "+e.message)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -650,10 +652,10 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
     }
 
     private fun getNTkSDCardSpace() {
-        var remainingCapacity = 0.0
-        // The remaining-space request is sent first. remainingCapacity starts at 0.0 and is passed
-        // by value, so this local never changes after the call.
-        manager.getSdCardRemainingAvailable(TimeoutNetCallBack(NTkSDCardSpaceCallBack(remainingCapacity,this)))
+        val remainingCapacity = Ref.DoubleRef()
+        // The remaining-space request is sent first. Its callback fills remainingCapacity and then
+        // asks for the total capacity.
+        manager.getSdCardRemainingAvailable(TimeoutNetCallBack(NovaTekSpaceCallback(remainingCapacity,this)))
     }
 
     /**
@@ -754,8 +756,8 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
                         // and then the remaining space and total are fetched again so the labels
                         // show the camera's new values.
                         getNTkSDCardSpace()
-                        GlobalConstants.setSDCardFormatted(true)
-                        GlobalConstants.getEventList().clear()
+                        GlobalConstants.isSDCardFormatted = true
+                        GlobalConstants.eventList.clear()
                         Progress.stop()
                         UITools.displayToast(
                             this@StorageActivity,
@@ -795,8 +797,8 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
                     if (isSdCardFormatted) {
                         storageBinding.seekbar.progress = 0
                         storageBinding.tvUsed.text = "0.0"
-                        GlobalConstants.setSDCardFormatted(true)
-                        GlobalConstants.getEventList().clear()
+                        GlobalConstants.isSDCardFormatted = true
+                        GlobalConstants.eventList.clear()
                         Progress.stop()
                         logStatus.info("Jelly Sd Card Format Successfully done")
                         UITools.displayToast(
@@ -887,8 +889,8 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
                                 val message = jsonObject["message"]
                                 if (status == 200) {
                                     val camStatus: CamStatus = gson1.fromJson(message, CamStatus::class.java)
-                                    val totalSpace = camStatus.getSdCardCapacity()
-                                    val freeSpace = camStatus.getSdCardRemainingCapacity()
+                                    val totalSpace = camStatus.sdCardCapacity
+                                    val freeSpace = camStatus.sdCardRemainingCapacity
                                     val totalCapacityGB = megabytesToGigabytes(totalSpace.toDouble())
                                     // Capacity and remaining capacity are in MB. Used space is
                                     // subtracted in MB before converting, so 30528 total and 10000
