@@ -405,7 +405,7 @@ class MoreFragment : Fragment(), View.OnClickListener {
                 logStatus.info("Uploading Log file to Server.")
                 // The upload is bound to the mobile network; on Wi-Fi alone onNetworkUnavailable
                 // is expected instead.
-                NetWorkBindUtils.useMobileNetWork(requireContext(), object : NetworkCallback() {
+                NetWorkBindUtils.useMobileNetWork(requireContext(), object : NetworkCallback {
 
                     override fun onNetworkStart() {
                         logStatus.info("Network Started.")

@@ -100,7 +100,7 @@ class StartActivity : AppCompatActivity(),OnMapReadyCallback {
                 // attempt.
                 NetWorkBindUtils.useMobileNetWork(
                     this@StartActivity,
-                    object : NetworkCallback() {
+                    object : NetworkCallback {
                         override fun onNetworkStart() {
                             logStatus.info("on Network Start . . .")
                         }
