@@ -3,11 +3,9 @@ package com.garletro.cpdashcam.data.repository
 import com.garletro.cpdashcam.data.managers.DeviceManager
 import com.garletro.cpdashcam.data.network_services.CPDashCamServices
 import com.garletro.cpdashcam.data.network_services.F12F32DashCamServices
-import com.garletro.cpdashcam.data.utils.constants.ConstantUtils
 import com.garletro.cpdashcam.data.utils.constants.EventTask
 import com.garletro.cpdashcam.data.utils.constants.Status
 import com.garletro.cpdashcam.data.utils.constants.Task
-import com.google.gson.Gson
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -38,50 +36,24 @@ class LiveScreenRepository @Inject constructor(internal val cpDashCamServices: C
         }
     }
 
+    /**
+     * Sets the camera's mic property (ON when isMicMute is true, OFF otherwise) through
+     * emitAudioMuteUnMute.
+     */
     fun setAudioMuteUnMute(
         isMicMute: Boolean, deviceManager: DeviceManager
     ): Flow<EventTask<Response<*>>> = flow {
-        // Gson serializes this model as the request body. Its property list always holds exactly
-        // one PropertyDetail, the mute flag set to ON or OFF.
-        val audioMuteModel = AudioMuteModel(
-            0, "", ArrayList()
-        )
-        val propertyDetailArray = ArrayList<PropertyDetail>()
-        // deviceManager.mute is written before the request is sent, so it holds the requested
-        // state even when the call below fails. It changes only once the flow is collected.
-        if (isMicMute) {
-            deviceManager.mute = true
-            val propertyDetail = PropertyDetail(ConstantUtils.CPMMgrSystem, ConstantUtils.MUTE, ConstantUtils.ON)
-            propertyDetailArray.add(propertyDetail)
-        } else {
-            deviceManager.mute = false
-            val propertyDetail = PropertyDetail(ConstantUtils.CPMMgrSystem, ConstantUtils.MUTE, ConstantUtils.OFF)
-            propertyDetailArray.add(propertyDetail)
-
-        }
-        audioMuteModel.property = propertyDetailArray
-        try {
-            val response = cpDashCamServices.setAudioMuteUnMute(Gson().toJson(audioMuteModel))
-            emit(EventTask.Success(response, Task.AUDIO_MUTE))
-        } catch (e: Exception) {
-            emit(EventTask.Error(e.toString(), Status.ERROR, Task.AUDIO_MUTE))
-        }
+        emitAudioMuteUnMute(isMicMute, this@LiveScreenRepository, deviceManager)
     }
 
 
     /**
-     * A true argument sends videoPlay and false sends videoPause. There is no try/catch here, so
-     * an exception from sendMessage reaches the collector.
+     * A true argument sends PLAY and false sends PAUSED (setVideoPlayPausedFlow).
      */
     fun setVideoPlayPaused(
         isVideoPLauPaused: Boolean, deviceManager: DeviceManager
-    ): Flow<EventTask<Response<*>>> = flow {
-        if (isVideoPLauPaused) {
-            emit(deviceManager.sendMessage(ConstantUtils.videoPlay))
-        } else {
-            emit(deviceManager.sendMessage(ConstantUtils.videoPause))
-        }
-    }
+    ): Flow<EventTask<Response<*>>> =
+        setVideoPlayPausedFlow(isVideoPLauPaused, this, deviceManager)
 
 
     /**
@@ -210,16 +182,12 @@ class LiveScreenRepository @Inject constructor(internal val cpDashCamServices: C
     }
 
     /**
-     * Unlike its neighbours, this flow has no try/catch. On a failed request the .catch below only
-     * prints the stack trace, nothing is emitted, and the flow completes without an Error item. A
-     * true params sends "ON" and false sends "OFF".
+     * Sends the mic setting (cmd 2007, true as 1 and false as 0) through emitMicStatus; both
+     * outcomes are tagged SET_FF12F32_MIC_STATUS.
      */
     fun setMicStatus(params: Boolean): Flow<EventTask<Response<String>>> {
         return flow {
-            val micStatus = if (params) "ON" else "OFF"
-            val response =
-                f12F32DashCamServices.setVoiceRecording(1, 3033, micStatus)
-            emit(EventTask.Success(response, Task.F12F32_MIC_STATUS))
+            emitMicStatus(params, this@LiveScreenRepository)
         }.catch {
             it.printStackTrace()
         }

@@ -7,7 +7,7 @@ import com.garletro.cpdashcam.data.utils.constants.Task
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-private suspend fun FlowCollector<EventTask<Response<*>>>.emitAudioMuteUnMute(
+internal suspend fun FlowCollector<EventTask<Response<*>>>.emitAudioMuteUnMute(
     isMicMute: Boolean,
     liveScreenRepository: LiveScreenRepository,
     deviceManager: DeviceManager

@@ -6,7 +6,7 @@ import com.garletro.cpdashcam.data.utils.constants.Task
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-private suspend fun FlowCollector<EventTask<Response<String>>>.emitMicStatus(
+internal suspend fun FlowCollector<EventTask<Response<String>>>.emitMicStatus(
     audio: Boolean,
     liveScreenRepository: LiveScreenRepository
 ) {

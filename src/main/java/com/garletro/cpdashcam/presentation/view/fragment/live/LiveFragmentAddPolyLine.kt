@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.RoundCap
  * Appends the fix to the shared route list, moves the current-position marker, recenters the
  * camera and redraws the route line from every stored point.
  */
-private fun LiveFragment.addPolyLine(latLongs: LatLng) {
+internal fun LiveFragment.addPolyLineBlock(latLongs: LatLng) {
     GlobalConstants.liveLatLongList.add(latLongs)
     val options = PolylineOptions()
     options.width(15f)
@@ -34,21 +34,21 @@ private fun LiveFragment.addPolyLine(latLongs: LatLng) {
     liveLocation.longitude=latLongs.longitude
     // The previous marker is removed first so only one current-position marker shows.
     currentMarker?.remove()
-    currentMarker=googleMap.addMarker(currentMarkerOptions)
+    currentMarker=googleMap?.addMarker(currentMarkerOptions)
     val update = CameraUpdateFactory.newCameraPosition(CameraPosition.Builder()
         .target(latLongs)
         .bearing(liveLocation.bearingTo(liveLocation))
         .zoom(GlobalConstants.APP_MAP_ZOOM).build())
-    googleMap.animateCamera(
+    googleMap?.animateCamera(
         update
     )
     // Index 0 always exists because the point was added above; this marker marks the route start.
-    googleMap.addMarker(MarkerOptions().position(GlobalConstants.liveLatLongList[0]).icon(
-        Utility.bitmapFromVector(requireContext(),R.mipmap.location_car_icon)))!!
+    googleMap?.addMarker(MarkerOptions().position(GlobalConstants.liveLatLongList[0]).icon(
+        Utility.bitmapFromVector(requireContext(),R.mipmap.location_car_icon)))
 
 
-    val polyline = googleMap.addPolyline(options)
+    val polyline = googleMap?.addPolyline(options)
     // The line is given the whole list, so it traces the full route.
-    polyline.points = GlobalConstants.liveLatLongList
+    polyline?.points = GlobalConstants.liveLatLongList
 
 }

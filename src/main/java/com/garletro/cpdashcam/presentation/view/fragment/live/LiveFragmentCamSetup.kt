@@ -19,15 +19,15 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun LiveFragment.setupCamStatus() {
     CamWrapper.getInstance().SMCamSendSetMode(0) { statusCode ->
-        println("isInitPlay Status inside onMapReady() is : ${GlobalConstants.isInitPlay()}")
+        println("isInitPlay Status inside onMapReady() is : ${GlobalConstants.isInitPlay}")
         // Playback is started only while the init-play flag is unset. iPlay counts how many times
         // this branch runs.
-        if (!GlobalConstants.isInitPlay()) {
+        if (!GlobalConstants.isInitPlay) {
             iPlay++
             println("Count of startPlay() : $iPlay")
-            // startPlayback runs on the IO dispatcher instead of inside the camera callback.
+            // X21PlayStarter.start runs on the IO dispatcher instead of inside the camera callback.
             CoroutineScope(Dispatchers.IO).launch {
-                startPlayback()
+                X21PlayStarter(this@setupCamStatus).start()
             }
         }
         // Status updates from the camera drive the SD card / recording indicator

@@ -34,19 +34,19 @@ internal suspend fun LiveFragment.updateDeviceInfo(gps: String?, deviceModelNo: 
         deviceDetailStoreManager.saveManuFacturerName(manuFacturerName)
     }
 
-    val getAccLine = settings.apkGetAccLine
+    val getAccLine = settings.ApkGetAccLine
     if (getAccLine!!.isNotEmpty()) {
         dataStoreManager.saveApkGetAccLine(getAccLine)
     }
 
     // If apkGetMic is neither "ON" nor "OFF", the icon and isMuteButtonClick stay unchanged.
-    if (settings.apkGetMic.toString() == "OFF") {
+    if (settings.ApkGetMic.toString() == "OFF") {
         // Mic Off
         fragmentLiveBinding.muteAudio.setImageResource(R.drawable.mic_off_icon)
         isMuteButtonClick = false
     }
 
-    if (settings.apkGetMic.toString() == "ON") {
+    if (settings.ApkGetMic.toString() == "ON") {
         // Mic On
         fragmentLiveBinding.muteAudio.setImageResource(R.drawable.mic_icon)
         isMuteButtonClick = true

@@ -21,11 +21,11 @@ internal class LiveFragmentTripsClickListener(private val outer: LiveFragment) :
             // itemPosition indexes GlobalConstants.eventList, and the entry there must be a
             // DvrFile or the cast throws.
             val path = (GlobalConstants.eventList[itemPosition] as DvrFile).name
-            DataStoreConstants.setVideoPlayPath(path)
+            DataStoreConstants.videoPlayPath = path
             // Both the stored flag and the global flag mark playback as started from live. They
             // are set before the activity switch.
-            DataStoreConstants.setEventPlayFromLive(true)
-            GlobalConstants.setLiveEventPlay(true)
+            DataStoreConstants.eventPlayFromLive = true
+            GlobalConstants.liveEventPlay = true
             UITools.switchActivity(outer.activity as DashboardActivity, VideoPlayerActivity::class.java, false)
         }
         else if (!Utility.getNovaTekConnectionStatus(outer.requireContext()) && !Utility.getJeliConnectionStatus(outer.requireContext())) {

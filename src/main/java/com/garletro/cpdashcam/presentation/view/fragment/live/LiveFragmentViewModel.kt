@@ -27,7 +27,7 @@ class LiveFragmentViewModel @Inject constructor(
      * Almost every request writes here, so one observer sees all their results and must tell them
      * apart by the EventTask it gets. An observer that is not active sees only the latest value.
      */
-    private val _response = MutableLiveData<EventTask<*>>()
+    internal val _response = MutableLiveData<EventTask<*>>()
     val response: LiveData<EventTask<*>>
         get() = _response
 
@@ -36,10 +36,10 @@ class LiveFragmentViewModel @Inject constructor(
         get() = _mapResponse
 
     /**
-     * Heartbeat results have their own LiveData so repeated heartbeats never replace a pending
-     * command result in response.
+     * The F12/F32 camera-switch reads (PIP style, rear camera status) have their own LiveData, so
+     * heartbeats and other command results in response never replace them.
      */
-    private val _responseChannel = MutableLiveData<EventTask<*>>()
+    internal val _responseChannel = MutableLiveData<EventTask<*>>()
     val responseChannel: LiveData<EventTask<*>>
         get() = _responseChannel
 
@@ -116,7 +116,7 @@ class LiveFragmentViewModel @Inject constructor(
             // catch prints a failure from the heartbeat flow and ends collection quietly instead
             // of letting the exception reach viewModelScope.
             liveScreenRepository.getHeartBeat()
-                .catch { it.printStackTrace() }.collect { _responseChannel.value = it }
+                .catch { it.printStackTrace() }.collect { _response.value = it }
         }
     }
 
@@ -135,14 +135,14 @@ class LiveFragmentViewModel @Inject constructor(
 
     fun getF12F32PIPStyle() {
         viewModelScope.launch {
-            liveScreenRepository.getF12F32PIPStyle().collect { _response.value = it }
+            liveScreenRepository.getF12F32PIPStyle().collect { _responseChannel.value = it }
         }
     }
 
     fun getF12F32RearCamConnectStatus() {
         viewModelScope.launch {
             liveScreenRepository.getF12F32RearCamConnectStatus()
-                .collect { _response.value = it }
+                .collect { _responseChannel.value = it }
         }
     }
 

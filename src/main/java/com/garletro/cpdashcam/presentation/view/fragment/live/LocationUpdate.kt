@@ -23,7 +23,7 @@ internal fun LiveFragment.applyLocationUpdate(
             .target(LatLng(lastLocation!!.latitude,lastLocation!!.longitude))
             .build()
         val cameraUpdateCamera: CameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
-        googleMap.animateCamera(cameraUpdateCamera)
+        googleMap?.animateCamera(cameraUpdateCamera)
         return
     }
 
@@ -36,7 +36,7 @@ internal fun LiveFragment.applyLocationUpdate(
     // Don't update Map if the distance is less than 5 Meter : End
 
     val heading = SphericalUtil.computeHeading(startLocation, endLocation)
-    val mapView: Projection = googleMap.getProjection()
+    val mapView: Projection = googleMap!!.getProjection()
 
     val visibleBounds = mapView.visibleRegion.nearRight
     // nearRight is the bottom-right corner, so halving its screen point gives the centre, e.g.
@@ -75,7 +75,7 @@ internal fun LiveFragment.applyLocationUpdate(
         .build()
     logStatus.info("Map Rotation According to Take Turn User")
     val cameraUpdateCamera: CameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
-    googleMap.animateCamera(
+    googleMap?.animateCamera(
         cameraUpdateCamera,
     )
     // Stored only after a move of at least 5 m, so shorter moves add up against the older point

@@ -21,9 +21,9 @@ fun onResumeCamSetup(fragment: LiveFragment) {
         if (!GlobalConstants.isInitPlay) {
             fragment.iPlay++
             println("Count of startPlay() : " + fragment.iPlay)
-            // playLive runs on the IO dispatcher, so this callback returns without waiting for it.
+            // playX21Stream runs on the IO dispatcher, so this callback returns without waiting for it.
             CoroutineScope(Dispatchers.IO).launch {
-                playLive(fragment)
+                playX21Stream(fragment)
             }
         }
 

@@ -6,7 +6,7 @@ import org.videolan.libvlc.Media
 internal class PlayFromUrlTask(private val fragment: LiveFragment) {
 
     fun play() {
-        val media = Media(fragment.libVLC, Uri.parse(fragment.rtspUrl)).apply {
+        val media = Media(fragment.libVLC, Uri.parse(fragment.getRtspUrl())).apply {
             addOption(":rtsp-timeout=20000")
             addOption(":network-caching=1000") // 1 second
             // Forces software decoding.

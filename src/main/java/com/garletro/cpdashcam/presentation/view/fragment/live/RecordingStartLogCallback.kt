@@ -3,7 +3,7 @@ package com.garletro.cpdashcam.presentation.view.fragment.live
 import com.ld.dashcam.library.interf.NetCallBack
 
 /**
- * Same as RecordingStartCallback, but the success payload is included in the log line.
+ * Logs the outcome with the success payload; neither success nor error changes any UI or state.
  */
 class RecordingStartLogCallback(private val fragment: LiveFragment) : NetCallBack {
     override fun onResponseSuccess(recording: Any?) {

@@ -20,9 +20,9 @@ class SdStatusCallBack(private val fragment: LiveFragment):NetCallBack {
                 fragment.fragmentLiveBinding.recordingStatus.text = fragment.getString(R.string.no_sd_card)
                 fragment.fragmentLiveBinding.recordingStatus.visibility = View.VISIBLE
             } else {
-                // With a card present, the recording state is queried and RecordingStateCallBack
+                // With a card present, the recording state is queried and RecordingStatusCallback
                 // sets the label.
-                fragment.manager.getNovaRecordState(TimeoutNetCallBack(RecordingStateCallBack(fragment)))
+                fragment.manager.getNovaRecordState(TimeoutNetCallBack(RecordingStatusCallback(fragment)))
             }
         } else {
             // A non-zero command status hides the label, the same as a failed request.

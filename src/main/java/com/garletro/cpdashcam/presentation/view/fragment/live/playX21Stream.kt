@@ -16,7 +16,7 @@ fun playX21Stream(fragment:LiveFragment) {
 
     }
     // The init-play flag is set before startPlayFromUrl runs.
-    GlobalConstants.setInitPlay(true)
+    GlobalConstants.isInitPlay = true
     // Time sync is sent with a null callback, so its result is never observed.
     CamWrapper.getInstance().SMCamSendSynTime(null)
     println("Play with right device of X21")
