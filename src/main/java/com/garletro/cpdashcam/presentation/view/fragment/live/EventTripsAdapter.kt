@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.common.callback.EventsTripsClickListener
 import com.garletro.cpdashcam.data.utils.Utility
+import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 import com.garletro.cpdashcam.databinding.EventsTripsItenLayoutBinding
 import com.garletro.cpdashcam.presentation.view.fragment.gallery_viewmodel.DvrFile
 import com.ld.dashcam.library.utils.HttpGetVideoThumbUtil
@@ -69,7 +70,7 @@ class EventTripsAdapter(private var list: List<DvrFile>, option: String, var lis
 
                 holder.binding.recordingTime.text = item.time
 
-                val url = "http://203.0.113.1/thumb/" + item.name
+                val url = GlobalConstants.IMAGE_BASE_URL + item.name
 
                 Glide.with(it)
                     .load(url)
