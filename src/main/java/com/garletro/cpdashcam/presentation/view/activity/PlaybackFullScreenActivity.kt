@@ -20,7 +20,7 @@ import javax.inject.Inject
 import org.apache.log4j.Logger
 
 @AndroidEntryPoint
-class PlaybackFullScreenActivity : AppCompatActivity() {
+class PlaybackFullScreenActivity : Hilt_PlaybackFullScreenActivity() {
     private lateinit var analyticsListener : AnalyticsListener
     private lateinit var logStatus: Logger
     @Inject

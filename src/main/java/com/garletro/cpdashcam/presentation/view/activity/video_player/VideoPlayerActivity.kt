@@ -38,7 +38,7 @@ import javax.inject.Inject
 import org.apache.log4j.Logger
 
 @AndroidEntryPoint
-class VideoPlayerActivity : AppCompatActivity() {
+class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     lateinit var videoPlayerBinding: ActivityVideoPlayerBinding
     @Inject
     lateinit var logHelper: LogHelper
