@@ -1,0 +1,68 @@
+package com.garletro.cpdashcam.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garletro.cpdashcam.R;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+/**
+ * Binding for fragment_exo_player_new: the player view and its buffering spinner.
+ */
+@SuppressWarnings("unchecked")
+public abstract class FragmentExoPlayerNewBinding extends ViewDataBinding {
+  @NonNull
+  public final StyledPlayerView fullscreenContent;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  protected FragmentExoPlayerNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      StyledPlayerView fullscreenContent,
+      ProgressBar progressBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fullscreenContent = fullscreenContent;
+    this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public static FragmentExoPlayerNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentExoPlayerNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentExoPlayerNewBinding>inflateInternal(inflater, R.layout.fragment_exo_player_new, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentExoPlayerNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentExoPlayerNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentExoPlayerNewBinding>inflateInternal(inflater, R.layout.fragment_exo_player_new, null, false, component);
+  }
+
+  public static FragmentExoPlayerNewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentExoPlayerNewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentExoPlayerNewBinding)bind(component, view, R.layout.fragment_exo_player_new);
+  }
+}
