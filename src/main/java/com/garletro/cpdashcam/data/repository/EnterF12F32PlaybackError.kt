@@ -6,14 +6,11 @@ import com.garletro.cpdashcam.data.utils.constants.Task
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-internal suspend fun enterF12F32PlaybackError(
-    flow: FlowCollector<EventTask<Response<String>>>,
-    e: Throwable
-) {
-    // Emitted rather than rethrown; a throwable with no message yields the literal text "null".
-    flow.emit(
+suspend fun FlowCollector<EventTask<Response<String>>>.enterF12F32PlaybackError(e: Throwable) {
+    // A null message becomes the text "null", because toString() accepts the nullable value.
+    emit(
         EventTask.Error(
-            "${e.message}",
+            e.message.toString(),
             Status.ERROR,
             Task.ENTER_F12F32_PLAYBACK
         )

@@ -6,16 +6,9 @@ import com.garletro.cpdashcam.data.utils.constants.Task
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-internal suspend fun f12F32StopRecordingError(
-    flow: FlowCollector<EventTask<Response<String>>>,
-    e: Throwable
-) {
-    // Uses the cause, not the message, so a throwable with no cause reports "null".
-    flow.emit(
-        EventTask.Error(
-            "${e.cause}",
-            Status.ERROR,
-            Task.F12F32_STOP_RECORDING
-        )
-    )
+/**
+ * Reports the cause rather than the message; a throwable with no cause reports "null".
+ */
+suspend fun FlowCollector<EventTask<Response<String>>>.f12F32StopRecordingError(e: Throwable) {
+    emit(EventTask.Error(e.cause.toString(), Status.ERROR, Task.F12F32_STOP_RECORDING))
 }

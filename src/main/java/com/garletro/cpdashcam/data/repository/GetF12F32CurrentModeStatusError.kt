@@ -6,16 +6,9 @@ import com.garletro.cpdashcam.data.utils.constants.Task
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-internal suspend fun getF12F32CurrentModeStatusError(
-    flow: FlowCollector<EventTask<Response<String>>>,
-    e: Throwable
-) {
-    // Emitted, not rethrown; a null message reaches the collector as the text "null".
-    flow.emit(
-        EventTask.Error(
-            "${e.message}",
-            Status.ERROR,
-            Task.F12F32_CURRENT_MODE_STATUS
-        )
-    )
+/**
+ * Emits the error into the flow; a throwable without a message reports the text "null".
+ */
+suspend fun FlowCollector<EventTask<Response<String>>>.getF12F32CurrentModeStatusError(e: Throwable) {
+    emit(EventTask.Error(e.message.toString(), Status.ERROR, Task.F12F32_CURRENT_MODE_STATUS))
 }
