@@ -34,7 +34,8 @@ done
 
 # library res, rewritten into forms aapt 1 reads; their packages for --extra-packages
 python3 build/fix_res.py "$t/aar-x" "$t/aar-res" $(for a in $main_aars; do basename "$a" .aar; done) > "$t/aar-res.list"
-packages=$(cut -f1 "$t/aar-res.list" | sort -u | paste -sd: -)
+# com.ld.dashcam.library: the camera SDK's own R (R.raw.version), from the app's res
+packages=$( (cut -f1 "$t/aar-res.list"; echo com.ld.dashcam.library) | sort -u | paste -sd: -)
 res_args=(-S src/main/res)
 while IFS=$'\t' read -r pkg res; do [ -n "$res" ] && res_args+=(-S "$res"); done < "$t/aar-res.list"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)

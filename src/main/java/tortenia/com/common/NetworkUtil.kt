@@ -8,6 +8,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
+import com.garletro.cpdashcam.common.callback.ChangeNetCallback
 
 /**
  * Every call needs connectivityManager set by networkInit first; until then most methods do
