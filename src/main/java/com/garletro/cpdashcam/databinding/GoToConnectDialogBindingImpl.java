@@ -62,6 +62,11 @@ public class GoToConnectDialogBindingImpl extends GoToConnectDialogBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // the layout has no bound expressions; only clear the dirty state
         synchronized(this) {

@@ -43,7 +43,7 @@ class AddDeviceRepository @Inject constructor(
         try {
             // Emits the raw Response without checking its status, so collectors must check it
             // themselves.
-            val response = cpDashCamServices.getAllProperty(cgi_file = "get", action = "Camera.Menu.")
+            val response = cpDashCamServices.getAllProperty("get", "Camera.Menu.")
             emit(EventTask.Success(response, Task.GET_ALL_PROPERTY))
         } catch (e : Exception){
             emit(EventTask.Error(e.toString(), Status.ERROR, Task.GET_ALL_PROPERTY))
@@ -77,7 +77,7 @@ class AddDeviceRepository @Inject constructor(
      */
     suspend fun getAllMappedDevice(userId : Int) = flow {
         try {
-            val response = cpDashCamAuthService.getAllMappedDevice(userId)
+            val response = cpDashCamAuthService.getAllMappedDevice(userId)!!
             if(response.isSuccessful){
                 emit(EventTask.Success(response.body()!!, Task.MAPPED_DEVICE_LIST))
             } else {

@@ -15,12 +15,10 @@ import com.ld.dashcam.library.manager.nova.NovaManager
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.runBlocking
 
 import org.json.JSONObject
 
@@ -52,7 +50,7 @@ class DeviceListRepository @Inject constructor(
 
     fun getAllMappedDevice(userId: Int) = flow<EventTask<*>> {
         try {
-            val response = cpDashCamAuthService.getAllMappedDevice(userId)
+            val response = cpDashCamAuthService.getAllMappedDevice(userId)!!
             if (response.isSuccessful) {
                 // An empty success body makes !! throw. The catch below then turns it into an
                 // Error carrying the exception text.
@@ -124,39 +122,12 @@ class DeviceListRepository @Inject constructor(
     }
 
     /**
-     * Cold flow that asks the manager for SSID info and relays each callback as an event. It stays
-     * open after a result, so the collector must cancel it to end it. Nothing stops a callback
-     * from firing more than once, and each call sends another event.
+     * Cold flow that asks the Nova camera for its MAC (command 6857) and relays the reply as a
+     * NOVA_TEK_MAC_DETAILS event. The callback closes the flow after its one result.
      */
     fun getM580DeviceMacDetails(manager: NovaManager): Flow<EventTask<Response<String>>> {
         return callbackFlow {
-            val callback = object : BasicCallback {
-                override fun onSuccess(result: String) {
-                    runBlocking {
-                    var response = Response
-                            .success<String>(result)
-                           // trySend does not suspend. If the collector has already cancelled, the
-                           // event is dropped without error.
-                           trySend(EventTask.Success(response, Task.GET_DASHCAM_MAC_DETAILS))
-                    }
-                }
-                override fun onFailure(result: Int) {
-                    runBlocking {
-                        // The failure code is passed on only as its decimal text, such as "5".
-                        trySend(EventTask.Error(result.toString(), Status.ERROR, Task.GET_DASHCAM_MAC_DETAILS))
-                    }
-
-                }
-                override fun onError(error: Throwable) {
-                    runBlocking {
-                        trySend(EventTask.Error(error.toString(), Status.ERROR, Task.GET_DASHCAM_MAC_DETAILS))
-                    }
-                }
-            }
-            manager.readSsidInfo(callback)
-            // Keeps the channel open so that callbacks arriving later can still send. The empty
-            // block means nothing is unregistered from the manager on close.
-            awaitClose { }
+            sendM580DeviceMacDetails(manager)
         }
     }
 

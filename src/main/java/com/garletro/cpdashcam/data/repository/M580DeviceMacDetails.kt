@@ -10,13 +10,13 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import retrofit2.Response
 
-private suspend fun ProducerScope<EventTask<Response<String>>>.sendM580DeviceMacDetails(
+internal suspend fun ProducerScope<EventTask<Response<String>>>.sendM580DeviceMacDetails(
     manager: NovaManager
 ) {
     try {
         // Shared with the callback, which fills it in when the device answers
-        val holder = Ref.ObjectRef<Any?>()
-        manager.getDashCamInfo(6857, TimeoutNetCallBack(M580MacDetailsCallBack(holder, this)))
+        val holder = Ref.ObjectRef<Response<String>>()
+        manager.getDashCamInfo(6857, TimeoutNetCallBack(M580MacDetailsCallback(holder, this)))
         // Suspends until the channel closes or the collector cancels, so the callback can still
         // send its result; nothing is released on close.
         awaitClose { }

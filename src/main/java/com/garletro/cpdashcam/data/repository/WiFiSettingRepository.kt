@@ -5,6 +5,7 @@ import com.garletro.cpdashcam.data.network_services.CPDashCamServices
 import com.garletro.cpdashcam.data.utils.constants.EventTask
 import com.garletro.cpdashcam.data.utils.constants.EventTask.Error
 import com.garletro.cpdashcam.data.utils.constants.EventTask.Success
+import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 import com.garletro.cpdashcam.data.utils.constants.Status
 import com.garletro.cpdashcam.data.utils.constants.Task
 import java.net.URLEncoder
@@ -32,7 +33,7 @@ class WiFiSettingRepository @Inject constructor(
             // Both values are percent-encoded so characters like & or = in them cannot split the
             // query.
             val finalUrl =
-                "http://203.0.113.1/cgi-bin/Config.cgi?action=set&property=Net.WIFI_AP.SSID&value=" + encodeQueryValue(ssidName) + "&property=Net.WIFI_AP.CryptoKey&value=" + encodeQueryValue(ssidPassword)
+                "http://${GlobalConstants.APICAL_ROUTER_IP}/cgi-bin/Config.cgi?action=set&property=Net.WIFI_AP.SSID&value=" + encodeQueryValue(ssidName) + "&property=Net.WIFI_AP.CryptoKey&value=" + encodeQueryValue(ssidPassword)
             val changeSSIDValueResponse = cpDashCamServices.changeSSID(finalUrl)
             emit(Success(changeSSIDValueResponse, Task.UPDATE_SSID))
         } catch (exception: Exception) {
@@ -46,7 +47,7 @@ class WiFiSettingRepository @Inject constructor(
     ): Flow<EventTask<Response<String>>> = flow {
         try {
             val finalUrl =
-                "http://203.0.113.1/cgi-bin/Config.cgi?action=set&property=" + property + "&value=" + value
+                "http://${GlobalConstants.APICAL_ROUTER_IP}/cgi-bin/Config.cgi?action=set&property=" + property + "&value=" + value
             val resetWiFiResponse = cpDashCamServices.resetWiFi(finalUrl)
             emit(Success(resetWiFiResponse, Task.RESET_WIFI))
         } catch (exception: Exception) {

@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.IBinder
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.android.volley.Request
@@ -37,7 +36,7 @@ import java.util.concurrent.CountDownLatch
  * COORDINATES_RECEIVED.
  */
 @AndroidEntryPoint
-class LocationUploadService : LifecycleService() {
+class LocationUploadService : Hilt_LocationUploadService() {
 
     private lateinit var requestQueue: RequestQueue
     /**
@@ -167,12 +166,12 @@ class LocationUploadService : LifecycleService() {
                     }
                 }
 
-                taskMap[fileName] = coordinatesList
-                coordinatesList.clear()
                 // Block on the IO dispatcher until the request for this file has answered
                 withContext(Dispatchers.IO) {
                     latch.await()
                 }
+                taskMap[fileName] = coordinatesList.toList()
+                coordinatesList.clear()
             }
             hashMapData(taskMap)
         } catch (e: Exception) {
@@ -195,8 +194,12 @@ class LocationUploadService : LifecycleService() {
             val stringRequest = StringRequest(
                 Request.Method.GET, requestUrl,
                 { response ->
-                    latch.countDown()
-                    callbackResponse(response)
+                    // Released after the reply is parsed, so the loop stores this file's points.
+                    try {
+                        callbackResponse(response)
+                    } finally {
+                        latch.countDown()
+                    }
                 }, { error ->
                     latch.countDown()
                     println("Volley Error in getCoordinatesOfFiles : " + error.message)

@@ -6,7 +6,7 @@ import com.garletro.cpdashcam.data.mapped_device.Response
  * Update the GPS support status from [gpsSupport]. If it is "Yes" or "ON" the device is GPS-enabled,
  * so we store "Yes" and request GPS; otherwise we store "No". Then map/customer IDs are saved.
  */
-private suspend fun DeviceFragment.checkGpsSupportAndUpdateDevice(
+internal suspend fun DeviceFragment.checkGpsSupportAndUpdateDevice(
     gpsSupport: String?,
     item: Response
 ) {

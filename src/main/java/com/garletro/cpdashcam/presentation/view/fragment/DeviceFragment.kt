@@ -19,13 +19,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.garletro.cpdashcam.R
-import com.garletro.cpdashcam.common.callback.AlertHandlerClickListener
 import com.garletro.cpdashcam.common.logger.LogHelper
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.datastore.DeviceDetailStoreManager
@@ -103,7 +101,7 @@ import retrofit2.Response
  * handled in observeAllProperty.
  */
 @AndroidEntryPoint
-class DeviceFragment : Fragment() {
+class DeviceFragment : Hilt_DeviceFragment() {
     private var _fragmentDeviceBinding: FragmentDeviceBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView. onDestroyView nulls the backing field, so
@@ -115,7 +113,7 @@ class DeviceFragment : Fragment() {
     lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var bottomSheetEditDialog: BottomSheetDialog
 
-    private val deviceFragmentViewModel: DeviceFragmentViewModel by viewModels()
+    internal val deviceFragmentViewModel: DeviceFragmentViewModel by viewModels()
     private lateinit var userId: String
     private lateinit var userName: String
 
@@ -139,7 +137,7 @@ class DeviceFragment : Fragment() {
      */
     private var isConnect = false
     private var logFilename: String? = null
-    private var thumbUrl: String? = null
+    internal var thumbUrl = ""
     private var user = ""
     /**
      * Passed with the location permission request in onCreateView. A result handler has to compare
@@ -217,7 +215,7 @@ class DeviceFragment : Fragment() {
             }
 
             if (fleet) {
-                downloadReceiver = DownloadReceiver()
+                downloadReceiver = DeviceFragmentHideBlockerReceiver()
             }
             // Must stay before initView, whose first statement logs through it.
             logStatus = logHelper.getLogger("Device Fragment")
@@ -530,7 +528,7 @@ class DeviceFragment : Fragment() {
                                                 MappedDeviceAdapter(
                                                     mappedDeviceList,
                                                     DeviceItemClickListener(this@DeviceFragment),
-                                                    RemoveDeviceClick(this@DeviceFragment)
+                                                    DeviceRemoveListener(this@DeviceFragment)
                                                 )
                                             // After the refresh, only the first connected camera
                                             // type is handled, checked in the order DVR, Nova,
@@ -573,7 +571,7 @@ class DeviceFragment : Fragment() {
                                                     // the forceWifiNet callback.
                                                     NetworkUtil.forceWifiNet {
                                                         lifecycleScope.launch(Dispatchers.IO) {
-                                                            jellyMacDetails(this@DeviceFragment, binding)
+                                                            requestDeviceTopicInfo(binding)
                                                         }
                                                     }
                                                 } catch (e: Exception) {
@@ -652,42 +650,21 @@ class DeviceFragment : Fragment() {
                                     if (s1.contains("0\nOK\n")) {
                                         s1 = s1.replace("0\nOK\n", "")
                                         try {
-                                            // Each line holds one key=value device property
-                                            val properties = s1.trim().split("\n")
-                                            val mainObject = JsonObject()
-                                            for (pro in properties) {
-                                                // Lines that do not split into exactly two parts are
-                                                // skipped. "Foo=1" becomes Foo:"1", while "Foo="
-                                                // (the empty trailing part is dropped) and "Foo=a=b"
-                                                // are both left out.
-                                                val array = pro.split(Regex("=")).dropLastWhile { it.isEmpty() }
-                                                    .toTypedArray()
-                                                if (array.size == 2) {
-                                                    // Stored under the shorter key "sys.info.proj". All
-                                                    // other keys are kept as sent.
-                                                    if (array[0] == "Camera.Menu.sys.info.proj") {
-                                                        array[0] = "sys.info.proj"
-                                                    }
-                                                    mainObject.addProperty(array[0], array[1])
-                                                }
-                                            }
-                                            val s: Settings =
-                                                Gson().fromJson(mainObject.toString(), Settings::class.java)
+                                            val s: Settings = parseDvrProperties(s1)
                                             val ssids = s.SSID
                                             val FWversion = s.FWversion
-                                            val gpsEnable = s.gpsEnable
-                                            val apkGet = s.apkGetVol
+                                            val gpsEnable = s.GpsEnable
+                                            val apkGet = s.ApkGetVol
                                             val proj = s.proj
-                                            val passwd = s.passWD
+                                            val passwd = s.PassWD
                                             // macAddresses is overwritten here before
                                             // checkDeviceStatusAndUpdateUI compares it.
                                             macAddresses = s.macAddress.toString()
-                                            // settingsDetails runs on the Default dispatcher
+                                            // saveDeviceSettings runs on the Default dispatcher
                                             // independently of the status check on the next line,
                                             // so the two can finish in either order.
                                             lifecycleScope.launch(Dispatchers.Default) {
-                                                settingsDetails(
-                                                    this@DeviceFragment,
+                                                saveDeviceSettings(
                                                     ssids,
                                                     s,
                                                     proj,
@@ -720,7 +697,7 @@ class DeviceFragment : Fragment() {
                                                 it.status = true
                                                 connectWithRightDevice = true
                                                 lifecycleScope.launch(Dispatchers.Main) {
-                                                    updateConnectedDevice(this@DeviceFragment, it)
+                                                    setUpConnectedDevice(it)
                                                 }
                                             }
                                         }
@@ -762,8 +739,8 @@ class DeviceFragment : Fragment() {
                                                 F12F32SysInfoResponse::class
                                             ) as F12F32SysInfoResponse
 
-                                        logStatus.info("F12F32 Mac Address on Device List Screen is : " + camModel.LIST.macAddress)
-                                        val macAddress = camModel.LIST.macAddress
+                                        logStatus.info("F12F32 Mac Address on Device List Screen is : " + camModel.lIST.macAddress)
+                                        val macAddress = camModel.lIST.macAddress
                                         // This reply carries no GPS field here, so "Yes" is passed
                                         // as the GPS status.
                                         checkDeviceStatusAndUpdateUI(macAddress, "Yes")
@@ -919,7 +896,7 @@ class DeviceFragment : Fragment() {
                                         // Parsing runs on the IO dispatcher. parsePlaybackData
                                         // later rebuilds f12F32CamFile on Main.
                                         lifecycleScope.launch(Dispatchers.IO) {
-                                            playbackFiles(response, this@DeviceFragment)
+                                            parseF12F32PlaybackFiles(response)
                                         }
                                     } else {
                                         Progress.stop()
@@ -1017,7 +994,7 @@ class DeviceFragment : Fragment() {
                                             it.status = true
                                             connectWithRightDevice = true
                                             lifecycleScope.launch(Dispatchers.Main) {
-                                                updateConnectedDeviceError(this@DeviceFragment, it)
+                                                setUpConnectedDevice(it)
                                             }
                                         }
                                     }
@@ -1084,7 +1061,7 @@ class DeviceFragment : Fragment() {
                         lifecycleScope.launch(Dispatchers.IO) {
                             // Runs on the IO dispatcher for each matching device. The adapter
                             // refresh below does not wait for it.
-                            updateDeviceStatus(gpsStatus, this@DeviceFragment, it)
+                            checkGpsSupportAndUpdateDevice(gpsStatus, it)
                         }
                     }
                 }
@@ -1115,10 +1092,7 @@ class DeviceFragment : Fragment() {
     internal fun deviceTypeWarning() {
         displayAlertForWrongDeviceConnection(
             requireContext(),
-            object : AlertHandlerClickListener {
-                override fun onClick(activity: Activity) {
-                }
-            }
+            DeviceTypeWarningListener()
         )
     }
 
@@ -1152,7 +1126,7 @@ class DeviceFragment : Fragment() {
                 displayAlert(
                     requireContext(),
                     getString(R.string.are_you_sure_you_want_to_remove_device),
-                    RemoveDeviceConfirm(this@DeviceFragment, mappedDevice)
+                    DeviceFragmentMoreDialogClickListener(this@DeviceFragment, mappedDevice)
                 )
             }
             btnEdit.setOnClickListener {
@@ -1304,7 +1278,7 @@ class DeviceFragment : Fragment() {
             // before that throws, and the catch below logs it. A reply status of "1" means
             // recording started.
             jlManager.startRecord(requireContext(), true,
-                TimeoutNetCallBack<Any>(object : NetCallBack {
+                TimeoutNetCallBack(object : NetCallBack {
                 override fun onResponseSuccess(`object`: Any) {
                     val res = Gson().fromJson(
                         `object`.toString(),
@@ -1435,7 +1409,7 @@ class DeviceFragment : Fragment() {
         // time.
         if (getX21ConnectionStatus(requireContext())) {
             lifecycleScope.launch(Dispatchers.IO) {
-                x21StopCleanup()
+                clearCamCommandQueue()
             }
         }
     }
@@ -1516,7 +1490,7 @@ class DeviceFragment : Fragment() {
                                     mappedDeviceList.forEach {
                                         if (it.mac == macAddress) {
                                             lifecycleScope.launch(Dispatchers.Main) {
-                                                onlineDeviceDetails(it, this@DeviceFragment)
+                                                setUpConnectedDevice(it)
                                             }
                                         }
                                     }
@@ -1562,8 +1536,8 @@ class DeviceFragment : Fragment() {
         val settingsClient = LocationServices.getSettingsClient(mDeviceFragment)
         val result = settingsClient.checkLocationSettings(locationSettingsRequest)
         // Settings that are already satisfied go straight to requestEnableGpsSuccess.
-        result.addOnSuccessListener { response: LocationSettingsResponse? ->
-            requestEnableGpsSuccess(response)
+        result.addOnSuccessListener { response: LocationSettingsResponse ->
+            DeviceFragmentEnableGpsListener()(response)
         }
 
         // Only resolvable failures show the dialog. Its outcome is logged by the callback
@@ -1588,7 +1562,7 @@ class DeviceFragment : Fragment() {
             // from an empty list.
             f12F32CamFile.clear()
             lifecycleScope.launch(Dispatchers.Main) {
-                buildPlaybackList(jsonDataResponse, this@DeviceFragment)
+                buildPlaybackList(jsonDataResponse)
             }
         } catch (e: Exception) {
             logStatus.error("Getting Exception in processing F12F32 file on Playback ${e.message}")

@@ -7,7 +7,7 @@ import com.garletro.cpdashcam.presentation.UITools
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal fun DeviceFragment.parsePlaybackData(jsonDataResponse: JSONObject) {
+internal fun DeviceFragment.buildPlaybackList(jsonDataResponse: JSONObject) {
     // An empty string under LIST means there are no files; otherwise LIST is read as an object.
     if (jsonDataResponse.has("LIST") &&
         jsonDataResponse.getString("LIST").length == 0

@@ -55,7 +55,7 @@ class DeviceTopicInfoCallBack(
         fragment.logStatus.info("Device Topic Info service generating error on add device screen.")
         UITools.displayAlertForMacAddressUnavailable(
             fragment.requireContext(),
-            AlertClickHandler(fragment)
+            RefreshAlertListener(fragment)
         )
     }
 }

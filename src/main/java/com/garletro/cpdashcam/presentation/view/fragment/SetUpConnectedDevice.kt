@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Mark the given [mappedDevice] as connected and configure Device type based on model number.
  */
-private suspend fun DeviceFragment.setUpConnectedDevice(mappedDevice: Response) {
+internal suspend fun DeviceFragment.setUpConnectedDevice(mappedDevice: Response) {
     mappedDevice.status = true
     connectWithRightDevice = true
 

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.garletro.cpdashcam.R
-import com.garletro.cpdashcam.common.callback.AlertHandlerClickListener
 import com.garletro.cpdashcam.common.logger.LogHelper
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.utils.NetworkUtil
@@ -60,7 +59,7 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
 
     @Inject
     lateinit var logHelper: LogHelper
-    private lateinit var logStatus: Logger
+    internal lateinit var logStatus: Logger
 
 
     /**
@@ -104,73 +103,15 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
 
                 is EventTask.Success -> {
                     when (event.task) {
-                        Task.F12F32_GET_SSID_PASSWORD -> {
-                            try {
-                                // The JSON string is taken on the IO dispatcher, then parsing and
-                                // the field updates run on Main, where views may be touched.
-                                lifecycleScope.launch(Dispatchers.IO) {
-                                    val json = event.data.toString()
-                                    withContext(Dispatchers.Main) {
-                                        Progress.stop()
-                                        parseJsonAndSetValue(json)
-                                    }
-                                }
-                            } catch (exp: Exception) {
-                                logStatus.error("Error While getting Current Settings status  of F12F32 : " + exp.message)
-                                Progress.stop()
-                            }
-                        }
+                        // The replies are XML: each handler turns the body into JSON before reading it.
+                        Task.F12F32_GET_SSID_PASSWORD -> handleUpdateSsidResponse(event, this)
 
-                        // Progress is not stopped here on success, because parseSSIDJsonResponse
-                        // goes on to send the password. F12F32_UPDATE_PASSWORD or an error event
-                        // stops it.
-                        Task.F12F32_UPDATE_SSID -> {
-                            try {
-                                lifecycleScope.launch(Dispatchers.IO) {
-                                    val json = event.data.toString()
-                                    withContext(Dispatchers.Main) {
-                                        parseSSIDJsonResponse(json)
-                                    }
-                                }
-                            } catch (exp: Exception) {
-                                UITools.displayToast(
-                                    this,
-                                    this@WifiSettingActivity,
-                                    getString(R.string.something_went_wrong),
-                                    "failure"
-                                )
-                                logStatus.error("Error While updating SSid  of F12F32 : " + exp.message)
-                                Progress.stop()
-                            }
-                        }
+                        // Progress keeps running on success, because parseSSIDJsonResponse goes on
+                        // to send the password. F12F32_UPDATE_PASSWORD or an error event stops it.
+                        Task.F12F32_UPDATE_SSID -> handleUpdateSsidJson(event, this)
 
-                        // The password reply is the final step of the F12F32 update, so it ends
-                        // progress and reports success.
-                        Task.F12F32_UPDATE_PASSWORD -> {
-                            try {
-                                lifecycleScope.launch(Dispatchers.IO) {
-                                    withContext(Dispatchers.Main) {
-                                        Progress.stop()
-                                        UITools.displayToast(
-                                            this@WifiSettingActivity,
-                                            this@WifiSettingActivity,
-                                            getString(R.string.set_success),
-                                            "success"
-                                        )
-                                    }
-                                }
-
-                            } catch (exp: Exception) {
-                                UITools.displayToast(
-                                    this,
-                                    this@WifiSettingActivity,
-                                    getString(R.string.something_went_wrong),
-                                    "failure"
-                                )
-                                logStatus.error("Error While updating SSid  of F12F32 : " + exp.message)
-                                Progress.stop()
-                            }
-                        }
+                        // The password reply is the final step of the F12F32 update.
+                        Task.F12F32_UPDATE_PASSWORD -> handleSsidPasswordResponse(event, this)
 
                         else -> {
                             Progress.stop()
@@ -286,17 +227,7 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
                             val response = eventTask.data as Response<*>
                             if (response.message() == "OK") {
                                 logStatus.info("Reset Wifi response success :" + response.message())
-                                UITools.displayAlert(
-                                    this@WifiSettingActivity,
-                                    getString(R.string.reset_wifi_success),
-                                    object : AlertHandlerClickListener {
-                                        override fun onClick() {
-                                            // The activity closes only when the user dismisses the
-                                            // alert.
-                                            finish()
-                                        }
-                                    }
-                                )
+                                ResetWifiSuccessAction(this@WifiSettingActivity).execute()
                             }
                         }
 
@@ -481,11 +412,7 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
                             UITools.displayAlert(
                                 this@WifiSettingActivity,
                                 getString(R.string.reset_wifi_success),
-                                object : AlertHandlerClickListener {
-                                    override fun onClick() {
-                                        finish()
-                                    }
-                                }
+                                NovaFinishAllAlertListener(this@WifiSettingActivity)
                             )
                         } else {
                             logStatus.info("Nova setNovaWiFiName api response status not equal to 0")
@@ -555,11 +482,7 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
                                 UITools.displayAlert(
                                     this@WifiSettingActivity,
                                     getString(R.string.reset_wifi_success),
-                                    object : AlertHandlerClickListener {
-                                        override fun onClick() {
-                                            finish()
-                                        }
-                                    }
+                                    JelieFinishAllAlertListener(this@WifiSettingActivity)
                                 )
                             } else {
                                 logStatus.info("setJelieWiFiName api response " + p0);
