@@ -1301,7 +1301,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                                 if (rearCamResponse.isSuccessful == true) {
                                     lifecycleScope.launch(Dispatchers.IO) {
                                         handlePipStyleResponse(
-                                            rearCamResponse, this@LiveFragment
+                                            this@LiveFragment, rearCamResponse
                                         )
                                     }
                                 } else {
@@ -1355,6 +1355,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                     liveScreenErrorHandler(response)
 
                 }
+                else -> {}
             }
         }
     }
@@ -1623,7 +1624,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                             try {
                                 if (eventsResponse.isSuccessful) {
                                     var apiRawResponse =
-                                        eventsResponse.raw().body().toString()
+                                        eventsResponse.raw().body.toString()
                                     apiRawResponse = eventsResponse.body().toString()
                                     // The "0\nOK\n" status prefix is removed so that only the XML
                                     // listing is parsed.
@@ -1687,7 +1688,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                             fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
                             val rawResponse = response.data as Response<*>
                             if (rawResponse.isSuccessful) {
-                                rawResponse.raw().body().toString()
+                                rawResponse.raw().body.toString()
                                 val apiRawResponse = rawResponse.body().toString()
                                 logStatus.error("Property Successfull Response Original xml is ==> $apiRawResponse")
                                 // The body is parsed only when the "0\nOK\n" prefix is present;

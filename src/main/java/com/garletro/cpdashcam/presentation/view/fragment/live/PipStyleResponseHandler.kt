@@ -27,7 +27,7 @@ suspend fun handlePipStyleResponse(
             // The display update is switched to the main dispatcher; the XML conversion and
             // parsing above run on the caller's dispatcher.
             withContext(Dispatchers.Main) {
-                updateF12F32Display(fragment)
+                fragment.logChannelIndexAndSwitch()
             }
         }
     } catch (e: Exception) {
