@@ -35,7 +35,7 @@ class PlayBackRepository @Inject constructor(
             flow {
                 try {
                     val response = cpDashCamServices.setPropertyForPlayBack(
-                            cmd = "set", property = "Playback", value = "enter"
+                            action = "set", property = "Playback", value = "enter"
                     )
                     emit(
                             EventTask.Success(response, Task.ENTER_PLAY_BACK)
@@ -55,12 +55,12 @@ class PlayBackRepository @Inject constructor(
             flow {
                 try {
                     val response = cpDashCamServices.getAllFile(
-                            cmd = "dir",
-                            group = "All",
-                            attr = "all",
-                            type = 1,
+                            action = "dir",
+                            property = "All",
+                            format = "all",
+                            backward = 1,
                             from = from,
-                            limit = count
+                            count = count
                     )
                     emit(
                             EventTask.Success(response, Task.PLAY_BACK_FILE)
@@ -73,7 +73,7 @@ class PlayBackRepository @Inject constructor(
     fun deleteVideoFile(fileName: String): Flow<EventTask<Response<String>>> =
             flow {
                 try {
-                    val response = cpDashCamServices.deleteFile(cmd = "del", fileName = fileName)
+                    val response = cpDashCamServices.deleteFile(action = "del", property = fileName)
                     emit(
                             EventTask.Success(response, Task.DELETE_VIDEO_FILE)
                     )
@@ -142,7 +142,7 @@ class PlayBackRepository @Inject constructor(
             flow {
                 try {
                     val response = cpDashCamServices.getAllProperty(
-                            cmd = "get", group = "Camera.Menu."
+                            action = "get", property = "Camera.Menu."
                     )
                     emit(
                             EventTask.Success(response, Task.GET_ALL_PROPERTY)
@@ -156,7 +156,7 @@ class PlayBackRepository @Inject constructor(
             flow {
                 try {
                     val response = cpDashCamServices.exitPlayBack(
-                            cmd = "set", property = "Playback", value = "exit"
+                            action = "set", property = "Playback", value = "exit"
                     )
                     emit(
                             EventTask.Success(response, Task.EXIT_PLAY_BACK)
@@ -169,8 +169,8 @@ class PlayBackRepository @Inject constructor(
     fun getF12F32SystemInfo(): Flow<EventTask<Response<String>>>  =
             flow {
                 try {
-                    // Every F12/F32 request sends mCmd 1, and mItem picks the operation.
-                    val response = f12F32DashCamServices.getSystemInfo(mCmd = 1, mItem = 3050)
+                    // Every F12/F32 request sends custom 1, and cmd picks the operation.
+                    val response = f12F32DashCamServices.getSystemInfo(custom = 1, cmd = 3050)
                     emit(
                             EventTask.Success(response, Task.GET_SYS_INFO)
                     )
@@ -187,7 +187,7 @@ class PlayBackRepository @Inject constructor(
                 try {
                     // Stop and start both set item 2001. The value 0 here stops recording and 1
                     // starts it.
-                    val response = f12F32DashCamServices.stopRecording(mCmd = 1, mItem = 2001, mValue = 0)
+                    val response = f12F32DashCamServices.stopRecording(custom = 1, cmd = 2001, par = 0)
                     emit(
                             EventTask.Success(response, Task.F12F32_STOP_RECORDING)
                     )
@@ -203,7 +203,7 @@ class PlayBackRepository @Inject constructor(
     fun enterF12F32Playback(): Flow<EventTask<Response<String>>>  =
             flow {
                 try {
-                    val response = f12F32DashCamServices.enterPlayback(mCmd = 1, mItem = 3001, mValue = "2")
+                    val response = f12F32DashCamServices.enterPlayback(custom = 1, cmd = 3001, par = "2")
                     emit(
                             EventTask.Success(response, Task.ENTER_F12F32_PLAYBACK)
                     )
@@ -219,7 +219,7 @@ class PlayBackRepository @Inject constructor(
                 try {
                     // Calls the enterPlayback service with value "1" here, against "2" on entry.
                     // The value, not the method, decides whether playback is entered or left.
-                    val response = f12F32DashCamServices.enterPlayback(mCmd = 1, mItem = 3001, mValue = "1")
+                    val response = f12F32DashCamServices.enterPlayback(custom = 1, cmd = 3001, par = "1")
                     emit(
                             EventTask.Success(response, Task.EXIT_F12F32_PLAYBACK)
                     )
@@ -235,7 +235,7 @@ class PlayBackRepository @Inject constructor(
                 try {
                     // The time slot travels in mPar, while mValue is sent empty.
                     val response = f12F32DashCamServices.getPlaybackFiles(
-                            mCmd = 1, mItem = 3051, mValue = "", mPar = timeSlot
+                            custom = 1, cmd = 3051, type = "", str = timeSlot
                     )
                     emit(
                             EventTask.Success(response, Task.GET_F12F32_PLAYBACK_FILE)
@@ -251,7 +251,7 @@ class PlayBackRepository @Inject constructor(
             flow {
                 try {
                     val response = f12F32DashCamServices.getGPSData(
-                            mCmd = 1, mItem = 3053, mValue = fileName
+                            custom = 1, cmd = 3053, str = fileName
                     )
                     emit(
                             EventTask.Success(response, Task.F12F32_GPS_DATA)
@@ -267,7 +267,7 @@ class PlayBackRepository @Inject constructor(
             flow {
                 try {
                     val response = f12F32DashCamServices.getAllMenu(
-                            mCmd = 1, mItem = 3031, mValue = "all"
+                            custom = 1, cmd = 3031, par = "all"
                     )
                     emit(
                             EventTask.Success(response, Task.GET_ALL_F12F32_MENU)
@@ -283,7 +283,7 @@ class PlayBackRepository @Inject constructor(
             flow {
                 try {
                     val response = f12F32DashCamServices.getCurrentStatusSettingsData(
-                            mCmd = 1, mItem = 3014
+                            custom = 1, cmd = 3014
                     )
                     emit(
                             EventTask.Success(response, Task.GET_F12F32_SETTINGS)
@@ -297,7 +297,7 @@ class PlayBackRepository @Inject constructor(
 
     fun getF12F32RearCamConnectStatus(): Flow<EventTask<Response<String>>> = flow {
         try {
-            val response = f12F32DashCamServices.getRearCamConnectStatus(mCmd = 1, mItem = 3132)
+            val response = f12F32DashCamServices.getRearCamConnectStatus(custom = 1, cmd = 3132)
             emit(
                     EventTask.Success(response, Task.REAR_CAM_CONNECT_STATUS)
             )
@@ -312,7 +312,7 @@ class PlayBackRepository @Inject constructor(
             flow {
                 try {
                     val response = f12F32DashCamServices.startRecording(
-                            mCmd = 1, mItem = 2001, mValue = 1
+                            custom = 1, cmd = 2001, par = 1
                     )
                     emit(
                             EventTask.Success(response, Task.F12F32_START_RECORDING)
