@@ -91,7 +91,6 @@ import com.google.android.gms.maps.model.RoundCap
 import android.text.TextUtils
 import com.garletro.cpdashcam.data.f12f32_response_model.common_model.CommonResponseModel
 import com.garletro.cpdashcam.data.f12f32_response_model.sysInfo.F12F32SysInfoResponse
-import com.garletro.cpdashcam.data.models.setting.Settings
 import com.garletro.cpdashcam.data.utils.constants.EventTask
 import com.garletro.cpdashcam.data.utils.constants.Task
 import com.garletro.cpdashcam.presentation.view.fragment.gallery_viewmodel.XmlUtil
@@ -195,7 +194,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
     internal val playBackViewModel by viewModels<PlayBackViewModel>()
     lateinit var list: MutableList<FileNode>
     internal lateinit var manager: NovaManager
-    internal var mCamFile: MutableList<CamFileALLFileBean> = ArrayList()
+    internal var mCamFile: List<CamFileALLFileBean> = ArrayList()
 
     internal var f12F32CamFile: MutableList<FileNode> = ArrayList()
 
@@ -204,11 +203,11 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
     private var isDataAvailable = true
     internal lateinit var player: ExoPlayer
-    private var playerListener: Player.Listener? = null
+    private lateinit var playerListener: Player.Listener
 
     private var exoPlayerFragment :ExoPlayerFragment?= null
 
-    private var analyticsListener : AnalyticsListener ?= null
+    private lateinit var analyticsListener: AnalyticsListener
 
     /**
      * All three lateinit fields must be set before clickListener runs, or the first access throws
@@ -244,14 +243,14 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
     private var isMapLoaded: Boolean = false
     private var currentPosition: Int = 0
     private lateinit var anim: Animation
-    private lateinit var startTime: LocalTime
-    private lateinit var endTime: LocalTime
+    private var startTime: LocalTime? = null
+    private var endTime: LocalTime? = null
     /**
      * When allTimeSelected() is true, the filter and the rule positioning read these four fields,
      * and startTime and endTime are dereferenced with !!.
      */
-    private lateinit var startDate: LocalDate
-    private lateinit var endDate: LocalDate
+    private var startDate: LocalDate? = null
+    private var endDate: LocalDate? = null
     /**
      * The last whole playback second sent to the time ruler.
      */
@@ -281,7 +280,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
     internal lateinit var kotlinDownloader: KDownloader
     internal lateinit var logStatus: Logger
     private var formattedDate = ""
-    private var progressTask: Runnable? = null
+    private lateinit var progressTask: Runnable
 
     internal var indexValue: Int = 0
 
@@ -350,7 +349,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
     internal var thumbUrl: String? = null
     private var videoFileLength: Long = 0
-    private var downloadReceiver: BroadcastReceiver? = null
+    private lateinit var downloadReceiver: BroadcastReceiver
     private var progressListener: PlayerProgressListener? = null
     lateinit var downloadFileArrayList: MutableList<String>
     /**
@@ -370,7 +369,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
      */
     internal var fullScreenFileName = ""
 
-    private var filteredItemFlow: Flow<List<FileNode>>? = null
+    private lateinit var filteredItemFlow: Flow<List<FileNode>>
 
 
     private var event = 0
@@ -908,7 +907,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
                     } else {
                         if (progressListener != null && player.isPlaying) {
-                            progressListener.onProgress(currentPosition, duration)
+                            progressListener?.onProgress(getCurrentPosition(), getDuration())
                         }
                     }
                     // Reposts itself with DELAY_MS of 0, so it runs again on each pass of the main
@@ -1823,7 +1822,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
                                         // Convert JsonObject to Java object using Gson
                                         val settings = Gson().fromJson(
-                                            jsonObject.toString(), Settings::class.java
+                                            jsonObject.toString(), com.garletro.cpdashcam.data.models.setting.Settings::class.java
                                         )
 
                                         // If the property reply has no MAC, the template gives the
@@ -2420,7 +2419,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     }
 
                     // The same button pauses while playing and starts playback otherwise.
-                    if (exoPlayerFragment!!.isPlaying) {
+                    if (exoPlayerFragment!!.isPlaying()) {
                         exoPlayerFragment!!.pause()
                     } else {
                         // A URL is loaded only when the player has no media item yet and a file is
