@@ -108,7 +108,7 @@ class X21EventPlayerActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         x21EventPlayerViewModel.stopPlayer()
-        x21EventPlayerViewModel.startUpdateTime()
+        x21EventPlayerViewModel.stopUpdateTime()
     }
 
     override fun onDestroy() {

@@ -87,7 +87,7 @@ class X21EventPlayerViewModel @Inject constructor() : ViewModel() {
         ffmpegWrapper.naStop()
     }
 
-    private fun stopUpdateTime() {
+    fun stopUpdateTime() {
         println("StopUpdateTime() Invoked from Event Player View Model. . .")
         pollingJob?.cancel()
         pollingJob = null

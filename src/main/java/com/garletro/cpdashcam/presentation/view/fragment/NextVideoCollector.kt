@@ -53,7 +53,7 @@ internal class NextVideoCollector(
             // node name; the others use fileDownloadUrl.
             if (Utility.getDVRConnectionStatus(fragment.requireContext())) {
                 playAbleUrl =
-                    "http://203.0.113.1" + fragment.currentFileNode!!.name
+                    "http://192.72.1.1" + fragment.currentFileNode!!.name
             } else if (Utility.getJeliConnectionStatus(fragment.requireContext())) {
                 playAbleUrl = fragment.currentFileNode!!.fileDownloadUrl
             } else if (Utility.getNovaTekConnectionStatus(fragment.requireContext())) {

@@ -4080,7 +4080,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                 // For this camera the path in name is appended to a fixed host.
                                 // The other branches take fileDownloadUrl as it is.
                                 fullScreenFileName =
-                                    "http://203.0.113.1" + currentFileNode!!.name
+                                    "http://192.72.1.1" + currentFileNode!!.name
                                 logStatus.info("File Download and Play URL for LD01 & LD02 : ${fullScreenFileName}")
                                 play(fullScreenFileName)
 
@@ -4427,7 +4427,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                 fragmentPlayBackBinding.tvVideoTitle.text = fileName
                                 // For DVR cameras the URL is the fixed host prefix followed by the
                                 // node's full name path.
-                                val videoUrl = "http://203.0.113.1" + currentFileNode!!.name
+                                val videoUrl = "http://192.72.1.1" + currentFileNode!!.name
                                 println("First video url $videoUrl")
                                 fullScreenFileName = videoUrl
                                 play(videoUrl)

@@ -496,7 +496,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                             // is shown as a clock time and passed to forward().
                             val time = Date(progress.toLong() * 1000.toLong())
                             val formattedTime = SimpleDateFormat("HH:mm:ss").format(time)
-                            x21PlaybackBinding.tv.text = formattedTime // Set the new time in TextView
+                            x21PlaybackBinding.x21currentPosition.text = formattedTime // Set the new time in TextView
 
                             updateTotalElapsedTime(formattedTime)
 

@@ -327,7 +327,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     private fun getDvrFileDisplayUrl(videoPath: String): String {
         var videoUrl = videoPath
         if (Utility.getDVRConnectionStatus(this)) {
-            videoUrl = "http://203.0.113.1" + videoPath
+            videoUrl = "http://192.72.1.1" + videoPath
         }else if (Utility.getF12F32ConnectionStatus(this)){
             videoUrl = videoUrl.substringBefore("?")
         }
