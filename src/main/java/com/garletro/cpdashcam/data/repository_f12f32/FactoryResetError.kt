@@ -16,7 +16,7 @@ private suspend inline fun FlowCollector<EventTask<Response<String>>>.emitFactor
     error: Throwable
 ): Unit = emit(
     EventTask.Error(
-        error = error.message.toString(), status = Status.ERROR,
+        msg = error.message.toString(), status = Status.ERROR,
         task = Task.F12F32_FACTORY_RESET
     )
 )

@@ -16,7 +16,7 @@ private suspend inline fun FlowCollector<EventTask<Response<String>>>.emitGetCur
     error: Throwable
 ): Unit = emit(
     EventTask.Error(
-        error = error.message.toString(),
+        msg = error.message.toString(),
         status = Status.ERROR,
         task = Task.GET_F12F32_SETTINGS
     )

@@ -16,7 +16,7 @@ private suspend inline fun FlowCollector<EventTask<Response<String>>>.emitGetF12
     error: Throwable
 ): Unit = emit(
     EventTask.Error(
-        error = error.message.toString(),
+        msg = error.message.toString(),
         status = Status.ERROR,
         task = Task.GET_ALL_F12F32_MENU
     )

@@ -17,7 +17,7 @@ private suspend inline fun FlowCollector<EventTask<Response<String>>>.emitGetF12
 ): Unit =
     emit(
         EventTask.Error(
-            error = error.cause.toString(),
+            msg = error.cause.toString(),
             status = Status.ERROR,
             task = Task.F12F32_SD_STATUS
         )

@@ -16,7 +16,7 @@ private suspend inline fun FlowCollector<EventTask<Response<String>>>.emitGetFWB
     error: Throwable
 ): Unit = emit(
     EventTask.Error(
-        error = error.message.toString(), status = Status.ERROR,
+        msg = error.message.toString(), status = Status.ERROR,
         task = Task.F12F32_FW_BUILD_DATE_TIME
     )
 )

@@ -16,7 +16,7 @@ private suspend inline fun FlowCollector<EventTask<Response<String>>>.emitGetFir
     error: Throwable
 ): Unit = emit(
     EventTask.Error(
-        error = error.message.toString(),
+        msg = error.message.toString(),
         status = Status.ERROR,
         task = Task.F12F32_FIRMWARE_VERSION_NAME
     )

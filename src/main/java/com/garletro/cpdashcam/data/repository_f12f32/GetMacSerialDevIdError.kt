@@ -17,7 +17,7 @@ private suspend inline fun FlowCollector<EventTask<Response<String>>>.emitGetMac
 ): Unit =
     emit(
         EventTask.Error(
-            error = error.message.toString(), status = Status.ERROR,
+            msg = error.message.toString(), status = Status.ERROR,
             task = Task.F12F32_MAC_SERIAL_DEV_ID
         )
     )

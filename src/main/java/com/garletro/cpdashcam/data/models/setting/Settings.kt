@@ -10,9 +10,9 @@ data class Settings(
     @SerializedName("Camera.Menu.VideoClipTime")
     val VideoClipTime: String? = null,
     @SerializedName("Camera.Menu.ApkGetMic")
-    val ApkGetMic: String? = null,
+    val apkGetMic: String? = null,
     @SerializedName("Camera.Menu.Timelapse")
-    val Timelapse: String? = null,
+    val timelapse: String? = null,
     @SerializedName("Camera.Menu.WDR")
     val WDR: String? = null,
     @SerializedName("Camera.Menu.Parking")
@@ -44,7 +44,7 @@ data class Settings(
     @SerializedName("Camera.Menu.ApkGetSpeechSens")
     val ApkGetSpeechSens: String? = null,
     @SerializedName("Camera.Menu.ApkGetVol")
-    val ApkGetVol: String? = null,
+    val apkGetVol: String? = null,
     @SerializedName("Camera.Menu.Volume")
     val Volume: String? = null,
     @SerializedName("Camera.Menu.PowerOffDelay")
@@ -94,13 +94,13 @@ data class Settings(
     @SerializedName("Camera.Menu.ApkBranchId")
     val ApkBranchId: String? = null,
     @SerializedName("Camera.Menu.ApkGetAccLine")
-    val ApkGetAccLine: String? = null,
+    val apkGetAccLine: String? = null,
     @SerializedName("Camera.Menu.ParkMonitoring")
-    val ParkMonitoring: String? = null,
+    val parkMonitoring: String? = null,
     @SerializedName("Camera.WiFi.SSID")
     val SSID: String? = null,
     @SerializedName("Camera.WiFi.PassWD")
-    val PassWD: String? = null,
+    val passWD: String? = null,
     @SerializedName("sys.info.proj")
     val proj: String? = null,
     @SerializedName("sys.info.cust")
@@ -108,7 +108,7 @@ data class Settings(
     @SerializedName("sys.info.sn")
     val snNumber: String = "",
     @SerializedName("Camera.Menu.GPSEN")
-    val GpsEnable: String? = null,
+    val gpsEnable: String? = null,
     @SerializedName("Camera.Menu.MACAddr")
     val macAddress: String? = null,
     @SerializedName("Camera.Menu.TimelapseSpeed")

@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.garletro.cpdashcam.R
@@ -28,7 +27,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 @AndroidEntryPoint
-class FirmwareUpdateActivity : AppCompatActivity(), View.OnClickListener {
+class FirmwareUpdateActivity : Hilt_FirmwareUpdateActivity(), View.OnClickListener {
     private lateinit var firmwareUpdateBinding: ActivityFirmwareUpdateBinding
 
     @Inject

@@ -422,17 +422,17 @@ class ParkingModeActivity : Hilt_ParkingModeActivity(), View.OnClickListener {
                                         // caught below.
                                         lifecycleScope.launch(Dispatchers.Main) {
                                             var tempGetApkLine =
-                                                settings.getApkGetAccLine()
+                                                settings.apkGetAccLine
                                             // The acc-line value is saved only when non-empty, so
                                             // an empty reply keeps the earlier stored answer.
                                             if (tempGetApkLine!!.isNotEmpty()) {
                                                 dataStoreManager.saveApkGetAccLine(tempGetApkLine)
                                             }
                                             val tempParkMonitoring =
-                                                settings.getParkMonitoring().toString()
-                                            val tempTimelapse = settings.getTimelapse().toString()
+                                                settings.parkMonitoring.toString()
+                                            val tempTimelapse = settings.timelapse.toString()
                                             val tempTimeLapseSpeed =
-                                                settings.getTimeLapseSpeed().toString()
+                                                settings.timeLapseSpeed.toString()
                                             // Only non-empty values overwrite what is stored. If a
                                             // getter returns null, toString() turns it into the
                                             // text "null", which passes this check.

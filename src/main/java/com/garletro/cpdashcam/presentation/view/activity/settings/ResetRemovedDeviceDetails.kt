@@ -4,12 +4,12 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-import com.garletro.cpdashcam.data.datastore.getDeviceDetailDataStore
+import com.garletro.cpdashcam.data.datastore.deviceDetailDataStore
 
 internal suspend fun SettingsActivity.resetRemovedDeviceDetails() {
     // All keys change in one DataStore edit, so readers see either the old device or the full
     // reset. isFirstTime returns to true; the other keys are blanked, not removed.
-    context.getDeviceDetailDataStore().edit { preferences ->
+    context.deviceDetailDataStore.edit { preferences ->
         preferences[booleanPreferencesKey("isFirstTime")] = true
         preferences[stringPreferencesKey("dashCamMappedId")] = ""
         preferences[stringPreferencesKey("dashCamOS")] = ""

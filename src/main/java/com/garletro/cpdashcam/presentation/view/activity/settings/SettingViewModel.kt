@@ -17,9 +17,9 @@ import retrofit2.Response
  * the result of whichever call emitted last and must tell the results apart by their content.
  */
 class SettingViewModel @Inject constructor(private val settingRepository: SettingRepository) : ViewModel() {
-    private val _responseFactoryReset = MutableLiveData<EventTask<Response<String>>>()
+    internal val _responseFactoryReset = MutableLiveData<EventTask<Response<String>>>()
     val _response = MutableLiveData<EventTask<*>>()
-    private val _responseRemoveDevice = MutableLiveData<EventTask<*>>()
+    internal val _responseRemoveDevice = MutableLiveData<EventTask<*>>()
     fun startFactoryReset() {
         // viewModelScope runs on the main dispatcher, so assigning value inside collect is
         // allowed. The job is cancelled when the view model is cleared.

@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class SettingsActivityObserverAdapter(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
@@ -23,8 +22,8 @@ internal class SettingsActivityObserverAdapter(
         when {
             other !is Observer<*> -> false
             other !is FunctionAdapter -> false
-            else -> functionDelegate == other.functionDelegate
+            else -> getFunctionDelegate() == other.getFunctionDelegate()
         }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -18,6 +18,7 @@ import com.google.common.util.concurrent.ListeningExecutorService
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import java.io.InputStream
 import java.util.Arrays
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
@@ -41,9 +42,6 @@ class SettingsActivityUploadClickListener(
                 val file = File(activity.externalFilesDir, activity.downloadFilename)
                 var ins: FileInputStream? = null
                 var future: ListenableFuture<*>? = null
-                var fileBytes: ByteArray
-                var n: Int
-                var filename: String
                 var total = 0
                 try {
                     ins = FileInputStream(file)
@@ -53,34 +51,10 @@ class SettingsActivityUploadClickListener(
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                // 100 KiB chunks. With total 250000, l = 2, so i runs 0..2 and sends 102400,
-                // 102400 and 47200 bytes.
-                val bsize = 102400
-                val l = total / bsize
-                for (i in 0..l) {
-                    fileBytes = ByteArray(bsize)
-                    try {
-                        n = ins!!.read(fileBytes)
-                        // A short final read is trimmed so the last chunk carries no trailing zero
-                        // bytes.
-                        if (n != fileBytes.size) fileBytes = Arrays.copyOf(fileBytes, n)
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    }
-                    val mutipartFile = UploadUtil.MutipartFile()
-                    mutipartFile.setFile(fileBytes)
-                    filename = "$i"
-                    activity.uploadLastFilename = "$i"
-                    // Chunks are named by index, and the last one gets "end" appended, e.g.
-                    // "SD_CarDV.lzm2end", which sets it apart from the rest.
-                    if (i == l) {
-                        filename += "end"
-                        activity.uploadLastFilename = filename
-                    }
-                    mutipartFile.setOriginalFilename("SD_CarDV.lzm$filename")
+                sendFirmwareChunks(ins, total) { mutipartFile, filename ->
+                    activity.uploadLastFilename = filename
                     // Each chunk is a separate task, and only the last chunk's future is kept.
                     future = executorService.submit(Callable { uploadUtil.upload(mutipartFile) })
-                    if (i == l) break
                 }
                 // The completion check is chained to the last chunk's future and runs on the same
                 // executor.
@@ -127,7 +101,7 @@ class SettingsActivityUploadClickListener(
                                 activity,
                                 activity,
                                 activity.getString(R.string.firmware_upgrade_failed),
-                                "success"
+                                "failure"
                             )
                         }
                     }, HandlerExecutor(Looper.getMainLooper()))
@@ -143,4 +117,43 @@ class SettingsActivityUploadClickListener(
         }
     }
 
+}
+
+/**
+ * Reads the firmware (total bytes) in 100 KiB chunks and hands each to send with its name suffix.
+ * With total 250000, l = 2, so i runs 0..2 and sends 102400, 102400 and 47200 bytes; with total
+ * 204800 it sends two full chunks.
+ */
+internal fun sendFirmwareChunks(
+    ins: InputStream?,
+    total: Int,
+    send: (UploadUtil.MutipartFile, String) -> Unit
+) {
+    var fileBytes: ByteArray
+    var n: Int
+    var filename: String
+    val bsize = 102400
+    // The index of the last chunk: a size that is an exact multiple of bsize has no short tail.
+    val l = (total - 1) / bsize
+    for (i in 0..l) {
+        fileBytes = ByteArray(bsize)
+        try {
+            n = ins!!.read(fileBytes)
+            // A short final read is trimmed so the last chunk carries no trailing zero bytes.
+            if (n != fileBytes.size) fileBytes = Arrays.copyOf(fileBytes, n)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        val mutipartFile = UploadUtil.MutipartFile()
+        mutipartFile.setFile(fileBytes)
+        filename = "$i"
+        // Chunks are named by index, and the last one gets "end" appended, e.g.
+        // "SD_CarDV.lzm2end", which sets it apart from the rest.
+        if (i == l) {
+            filename += "end"
+        }
+        mutipartFile.setOriginalFilename("SD_CarDV.lzm$filename")
+        send(mutipartFile, filename)
+        if (i == l) break
+    }
 }

@@ -1,0 +1,92 @@
+package com.garletro.cpdashcam.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garletro.cpdashcam.R;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public class BottomSheetSpeakerVolumeBindingImpl extends BottomSheetSpeakerVolumeBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnOff, 1);
+        sViewsWithIds.put(R.id.checkOff, 2);
+        sViewsWithIds.put(R.id.btnLow, 3);
+        sViewsWithIds.put(R.id.checkLow, 4);
+        sViewsWithIds.put(R.id.btnMedium, 5);
+        sViewsWithIds.put(R.id.checkMedium, 6);
+        sViewsWithIds.put(R.id.btnHigh, 7);
+        sViewsWithIds.put(R.id.checkHigh, 8);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public BottomSheetSpeakerVolumeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private BottomSheetSpeakerVolumeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
