@@ -19,16 +19,36 @@ public class BottomSheetTimeLapseLayoutBindingImpl extends BottomSheetTimeLapseL
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnEndDate, 1);
+        sViewsWithIds.put(R.id.btnEndTime, 2);
+        sViewsWithIds.put(R.id.btnStartDate, 3);
+        sViewsWithIds.put(R.id.btnStartTime, 4);
+        sViewsWithIds.put(R.id.tvCancel, 5);
+        sViewsWithIds.put(R.id.tvConfirm, 6);
+        sViewsWithIds.put(R.id.tvEndDate, 7);
+        sViewsWithIds.put(R.id.tvEndTime, 8);
+        sViewsWithIds.put(R.id.tvStartDate, 9);
+        sViewsWithIds.put(R.id.tvStartTime, 10);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public BottomSheetTimeLapseLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private BottomSheetTimeLapseLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -71,6 +91,5 @@ public class BottomSheetTimeLapseLayoutBindingImpl extends BottomSheetTimeLapseL
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
