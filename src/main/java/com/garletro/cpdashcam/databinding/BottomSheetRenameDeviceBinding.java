@@ -3,6 +3,8 @@ package com.garletro.cpdashcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,9 +13,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garletro.cpdashcam.R;
 
+/**
+ * Fields for the rename device sheet.
+ */
 public abstract class BottomSheetRenameDeviceBinding extends ViewDataBinding {
-  protected BottomSheetRenameDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final EditText edtDeviceName;
+
+  protected BottomSheetRenameDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnCancel, Button btnConfirm, EditText edtDeviceName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.edtDeviceName = edtDeviceName;
   }
 
   @NonNull
@@ -22,8 +39,8 @@ public abstract class BottomSheetRenameDeviceBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static BottomSheetRenameDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<BottomSheetRenameDeviceBinding>inflateInternal(inflater, R.layout.bottom_sheet_rename_device, root, attachToRoot, component);
@@ -34,8 +51,8 @@ public abstract class BottomSheetRenameDeviceBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static BottomSheetRenameDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<BottomSheetRenameDeviceBinding>inflateInternal(inflater, R.layout.bottom_sheet_rename_device, null, false, component);
