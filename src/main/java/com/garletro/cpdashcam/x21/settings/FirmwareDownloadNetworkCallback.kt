@@ -21,7 +21,7 @@ internal class FirmwareDownloadNetworkCallback(private val filePaths: String?, p
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.logStatus.error("Downloaded firmware file path is null")
                 val string = activity.getString(R.string.file_downloaded_failed)
-                UITools.displayToast(context = activity, activity = activity, msg = string, mode = "success")
+                UITools.displayToast(context = activity, activity = activity, msg = string, msgType = "failure")
             }
             return
         }
@@ -37,7 +37,7 @@ internal class FirmwareDownloadNetworkCallback(private val filePaths: String?, p
             // The spinner may still be up from the download, so it is cleared here.
             Progress.stop()
             val string = activity.getString(R.string.file_downloaded_failed)
-            UITools.displayToast(context = activity, activity = activity, msg = string, mode = "success")
+            UITools.displayToast(context = activity, activity = activity, msg = string, msgType = "failure")
         }
     }
     public override fun onNetworkStart() {}

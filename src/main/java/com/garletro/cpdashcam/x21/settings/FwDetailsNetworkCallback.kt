@@ -23,7 +23,7 @@ internal class FwDetailsNetworkCallback(private val activity: X21SettingsActivit
         val string2 = activity.getString(R.string.remind_me_later)
         val string3 = activity.getString(R.string.new_update_is_available)
         // The download starts only if the user accepts; choosing remind me later does nothing.
-        UITools.alertForUpdateVersion(context = activity, okaystr = string, cancelstr = string2, msgstr = string3, listener = object : AlertHandlerClickListener {
+        UITools.alertForUpdateVersion(context = activity, btnOkName = string, btnCancelName = string2, msg = string3, alertHandlerClickListener = object : AlertHandlerClickListener {
             public override fun onClick(value: Boolean) {
                 if (value) {
                     // This spinner is stopped by FirmwareDownloadListener.onError if the download
@@ -38,6 +38,6 @@ internal class FwDetailsNetworkCallback(private val activity: X21SettingsActivit
     public override fun onNetworkUnavailable() {
         activity.logStatus.error("F12F32 FW Upgrade internet is not switched to mobile network")
         val string = activity.getString(R.string.something_went_wrong)
-        UITools.displayToast(context = activity, activity = activity, msg = string, mode = "failure")
+        UITools.displayToast(context = activity, activity = activity, msg = string, msgType = "failure")
     }
 }

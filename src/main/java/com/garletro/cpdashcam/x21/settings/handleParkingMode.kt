@@ -16,13 +16,13 @@ internal fun X21SettingsActivity.handleParkingMode(isHardWireKitConnected: Int) 
                 return
             }
             val string = getString(R.string.sorry_options_is_not_available)
-            UITools.displayToast(context = this, activity = this, msg = string, mode = "failure")
+            UITools.displayToast(context = this, activity = this, msg = string, msgType = "failure")
         } catch (e: Exception) {
             // Exceptions here are only logged; no message reaches the user.
             logStatus.error("btn ParkingMode Exception is ${e.message}")
         }
     } else {
         val string2 = getString(R.string.parking_record_validation)
-        UITools.displayToast(context = this, activity = this, msg = string2, mode = "failure")
+        UITools.displayToast(context = this, activity = this, msg = string2, msgType = "failure")
     }
 }

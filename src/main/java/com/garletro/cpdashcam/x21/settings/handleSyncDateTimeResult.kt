@@ -14,5 +14,5 @@ internal fun X21SettingsActivity.handleSyncDateTimeResult(responseBody: String?,
         return
     }
     val string2 = getString(R.string.something_went_wrong)
-    UITools.displayToast(this, this, string2, "success")
+    UITools.displayToast(this, this, string2, "failure")
 }

@@ -10,6 +10,6 @@ internal fun X21SettingsActivity.onSettingsUpdated(isUpdateSettings: Ref.Boolean
     isUpdateSettings.element = true
     Progress.stop()
     val string = getString(R.string.set_success)
-    UITools.displayToast(context = this, activity = this, msg = string, mode = "success")
+    UITools.displayToast(context = this, activity = this, msg = string, msgType = "success")
     refreshPage()
 }

@@ -8,9 +8,9 @@ import com.garletro.cpdashcam.presentation.view.activity.storage.StorageActivity
 internal fun X21SettingsActivity.openStorageIfSdCardAvailable() {
     // The status must equal this localized resource text exactly for the storage screen to open.
     if (GlobalConstants.sdCardStatusValue == getString(R.string.x21_sd_card_available)) {
-        UITools.switchActivity(context = this, clazzname = StorageActivity::class.java, finishval = false)
+        UITools.switchActivity(activity = this, cls = StorageActivity::class.java, isFinish = false)
     } else {
         val string = getString(R.string.no_sd_card)
-        UITools.displayToast(context = this, activity = this, msg = string, mode = "failure")
+        UITools.displayToast(context = this, activity = this, msg = string, msgType = "failure")
     }
 }

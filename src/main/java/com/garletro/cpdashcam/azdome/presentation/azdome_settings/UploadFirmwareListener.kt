@@ -59,7 +59,7 @@ class UploadFirmwareListener(private val activity: AzdomeSettingsActivity): Uplo
                                                                     activity,
                                                                     activity
                                                                         .getString(R.string.something_went_wrong),
-                                                                    "success"
+                                                                    "failure"
                                                                 )
                                                             }
                                                         }

@@ -1,10 +1,12 @@
 package com.garletro.cpdashcam.azdome.presentation.azdome_settings.ota
 
+import com.google.gson.annotations.SerializedName
+
 //ota check for azdome
 data class AzdomeOtaResponseModel(
-    val BuildDateTime: String,
+    @SerializedName("BuildDateTime") val buildDateTime: String,
     val Critical: String,
-    val FileName: String,
+    @SerializedName("FileName") val fileName: String,
     val FileSize: Int,
     val Lang: String,
     val RelNotes: String,

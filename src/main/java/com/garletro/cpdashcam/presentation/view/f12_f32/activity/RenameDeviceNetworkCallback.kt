@@ -20,9 +20,9 @@ class RenameDeviceNetworkCallback(private val activity: F12F32SettingsActivity, 
         activity.logStatus.info("Customer Id  : ${activity.customerId}")
         activity.logStatus.info("Device Name  : ${deviceName.text}")
         activity.deviceMappedId.toIntOrNull()?.let{
-            activity.deviceFragmentViewModel.updateMappedDevice(UpdateDeviceRequest(deviceId = it,
+            activity.deviceFragmentViewModel.updateMappedDevice(UpdateDeviceRequest(mapId = it,
                 customerId=activity.customerId,
-                deviceName = deviceName.text.toString()))
+                friendlyName = deviceName.text.toString()))
         }
     }
 

@@ -1,0 +1,50 @@
+package com.garletro.cpdashcam.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garletro.cpdashcam.R;
+
+/**
+ * Base class for the bottom_sheet_adzome_loop_recording layout: a title, a close button and the list of options.
+ */
+public abstract class BottomSheetAdzomeLoopRecordingBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView closeDialog;
+
+  @NonNull
+  public final RecyclerView rcvResolutionItem;
+
+  @NonNull
+  public final TextView tvSheetTitle;
+
+  protected BottomSheetAdzomeLoopRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView closeDialog, RecyclerView rcvResolutionItem, TextView tvSheetTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.closeDialog = closeDialog;
+    this.rcvResolutionItem = rcvResolutionItem;
+    this.tvSheetTitle = tvSheetTitle;
+  }
+
+  @NonNull
+  public static BottomSheetAdzomeLoopRecordingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<BottomSheetAdzomeLoopRecordingBinding>inflateInternal(inflater, R.layout.bottom_sheet_adzome_loop_recording, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static BottomSheetAdzomeLoopRecordingBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<BottomSheetAdzomeLoopRecordingBinding>inflateInternal(inflater, R.layout.bottom_sheet_adzome_loop_recording, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static BottomSheetAdzomeLoopRecordingBinding bind(@NonNull View view) {
+    return (BottomSheetAdzomeLoopRecordingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bottom_sheet_adzome_loop_recording);
+  }
+}
