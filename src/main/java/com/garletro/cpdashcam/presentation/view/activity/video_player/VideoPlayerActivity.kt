@@ -38,7 +38,7 @@ import javax.inject.Inject
 import org.apache.log4j.Logger
 
 @AndroidEntryPoint
-class VideoPlayerActivity : AppCompatActivity() {
+class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     lateinit var videoPlayerBinding: ActivityVideoPlayerBinding
     @Inject
     lateinit var logHelper: LogHelper
@@ -327,7 +327,7 @@ class VideoPlayerActivity : AppCompatActivity() {
     private fun getDvrFileDisplayUrl(videoPath: String): String {
         var videoUrl = videoPath
         if (Utility.getDVRConnectionStatus(this)) {
-            videoUrl = "http://203.0.113.1" + videoPath
+            videoUrl = "http://192.72.1.1" + videoPath
         }else if (Utility.getF12F32ConnectionStatus(this)){
             videoUrl = videoUrl.substringBefore("?")
         }
