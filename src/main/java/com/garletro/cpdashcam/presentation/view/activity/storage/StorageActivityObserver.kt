@@ -7,13 +7,12 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a lambda to a LiveData Observer; two adapters of one lambda compare equal.
  */
 class StorageActivityObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Equal to any observer adapter that wraps the same function
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            this.functionDelegate == other.functionDelegate
+            this.getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -23,7 +22,7 @@ class StorageActivityObserver(private val function: (Any?) -> Unit) : Observer<A
      * Consistent with equals, since both derive from the wrapped function.
      */
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -14,13 +14,12 @@ internal class ObserverFunctionAdapter(
      */
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter)
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         else false
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(t: Any?) {
         function(t)
