@@ -1,0 +1,460 @@
+// Stand-in for tortenia.com.GPCamLib.CamWrapper, the X21 camera's native SDK (GPCamLib), which no
+// registry serves. It acts as a small in-process camera: it keeps the camera's state (Wi-Fi name and
+// password, mode, recording and mic state, SD card capacity, a file list, playback position) and
+// answers each call with the JSON its callers parse ({"status":..., "message":...}), computed from
+// that state and the call's arguments. Commands run in order on one worker thread, which also
+// calls the callbacks. Its files hold no picture data: a download writes an empty file.
+package tortenia.com.GPCamLib;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class CamWrapper {
+    /** The camera's address; the app may point it elsewhere. */
+    public static String COMMAND_URL = "192.168.25.1";
+
+    public static final int STATUS_IDLE = 0;
+    public static final int STATUS_CONNECTED = 2;
+    public static final int STATUS_DISCONNECTED = 3;
+
+    public static final int MODE_RECORD = 0;
+    public static final int MODE_PLAYBACK = 2;
+
+    private static final int OK = 200;
+    private static final int BAD_REQUEST = 400;
+    private static final int NOT_FOUND = 404;
+    private static final int UNAVAILABLE = 503;
+    /** SD card size in MB. */
+    private static final int SD_CAPACITY_MB = 30528;
+
+    /** Result of one call. */
+    public interface CallBack<T> {
+        void onResult(T result);
+    }
+
+    private static final CamWrapper INSTANCE = new CamWrapper();
+
+    public static CamWrapper getInstance() {
+        return INSTANCE;
+    }
+
+    private final ThreadPoolExecutor queue = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<>());
+    private final List<JSONObject> files = new ArrayList<>();
+
+    private volatile int status = STATUS_IDLE;
+    private int mode = MODE_RECORD;
+    private String wifiName = "X21_DASHCAM";
+    private String wifiPassword = "12345678";
+    private boolean recording;
+    private long recordStartMillis;
+    private boolean mic = true;
+    private boolean sdCardPresent = true;
+    private CallBack<String> statusListener;
+    private String downloadPath;
+    private volatile boolean downloadCancelled;
+    private JSONObject playing;
+    private long playbackStartMillis;
+    private int playbackBaseSec;
+    private boolean paused;
+    private int fileIndex;
+
+    private CamWrapper() {
+    }
+
+    // ---- connection ----
+
+    /** 0 when the session is up, -1 for no address. */
+    public int SMCamConnectToDevice(String ip, int port) {
+        if (ip == null || ip.isEmpty() || port <= 0) {
+            return -1;
+        }
+        status = STATUS_CONNECTED;
+        return 0;
+    }
+
+    public int SMCamGetStatus() {
+        return status;
+    }
+
+    public void SMCamDisconnect() {
+        queue.getQueue().clear();
+        status = STATUS_DISCONNECTED;
+    }
+
+    public void SMCamClearCommandQueue() {
+        queue.getQueue().clear();
+    }
+
+    private void run(Runnable command) {
+        queue.execute(command);
+    }
+
+    private static String reply(int code, Object message) {
+        try {
+            return new JSONObject().put("status", code).put("message", message).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static <T> void answer(CallBack<T> callBack, T value) {
+        if (callBack != null) {
+            callBack.onResult(value);
+        }
+    }
+
+    /** Runs a command that needs the session; without one it answers 503. */
+    private void command(CallBack<String> callBack, Command command) {
+        run(() -> {
+            if (status != STATUS_CONNECTED) {
+                answer(callBack, reply(UNAVAILABLE, "Device not connected"));
+                return;
+            }
+            try {
+                answer(callBack, command.run());
+            } catch (JSONException e) {
+                answer(callBack, reply(BAD_REQUEST, e.getMessage()));
+            }
+        });
+    }
+
+    private interface Command {
+        String run() throws JSONException;
+    }
+
+    // ---- state, recording, settings ----
+
+    private int recordTimeSec() {
+        return recording ? (int) ((System.currentTimeMillis() - recordStartMillis) / 1000) : 0;
+    }
+
+    private JSONObject camStatus() throws JSONException {
+        return new JSONObject()
+                .put("acc", 1)
+                .put("lockStatus", false)
+                .put("macAddress", "02:00:00:00:00:21")
+                .put("micStatus", mic)
+                .put("recordStatus", recording)
+                .put("recordTimeSec", recordTimeSec())
+                .put("sdCardCapacity", sdCardPresent ? SD_CAPACITY_MB : 0)
+                .put("sdCardRemainingCapacity", sdCardPresent ? SD_CAPACITY_MB : 0)
+                .put("sdCardStatus", sdCardPresent ? "Available" : "No SD card");
+    }
+
+    /** Tells the status listener the current state (on the worker thread). */
+    private void statusChanged() throws JSONException {
+        answer(statusListener, reply(OK, camStatus()));
+    }
+
+    /** Keeps the listener and tells it the state now, and after each change. */
+    public void SMSetCamStatusListener(CallBack<String> listener) {
+        run(() -> {
+            statusListener = listener;
+            try {
+                answer(listener, status == STATUS_CONNECTED ? reply(OK, camStatus())
+                        : reply(UNAVAILABLE, "Device not connected"));
+            } catch (JSONException e) {
+                answer(listener, reply(BAD_REQUEST, e.getMessage()));
+            }
+        });
+    }
+
+    /** 0 live/record, 2 playback; recording stops while in playback. */
+    public void SMCamSendSetMode(int newMode, CallBack<String> callBack) {
+        command(callBack, () -> {
+            if (newMode != MODE_RECORD && newMode != MODE_PLAYBACK) {
+                return reply(BAD_REQUEST, "Unknown mode " + newMode);
+            }
+            if (newMode == MODE_PLAYBACK && recording) {
+                stopRecording();
+            }
+            mode = newMode;
+            return reply(OK, "Successful");
+        });
+    }
+
+    public void SMCamSendRecordCmd(CallBack<String> callBack) {
+        command(callBack, () -> {
+            if (mode != MODE_RECORD) {
+                return reply(BAD_REQUEST, "Not in record mode");
+            }
+            if (!sdCardPresent) {
+                return reply(BAD_REQUEST, "No SD card");
+            }
+            if (!recording) {
+                recording = true;
+                recordStartMillis = System.currentTimeMillis();
+                statusChanged();
+            }
+            return reply(OK, "Successful");
+        });
+    }
+
+    public void SMCamStopRecord(CallBack<String> callBack) {
+        command(callBack, () -> {
+            if (recording) {
+                stopRecording();
+            }
+            return reply(OK, "Successful");
+        });
+    }
+
+    /** The recording so far becomes a Normal file. */
+    private void stopRecording() throws JSONException {
+        int duration = recordTimeSec();
+        addFile("Normal", new Date(recordStartMillis), duration);
+        recording = false;
+        statusChanged();
+    }
+
+    public void SMCamSendSynTime(CallBack<String> callBack) {
+        command(callBack, () -> reply(OK, "Successful"));
+    }
+
+    public void SMCamSendAudioOnOff(boolean on, CallBack<String> callBack) {
+        command(callBack, () -> {
+            mic = on;
+            statusChanged();
+            return reply(OK, "Successful");
+        });
+    }
+
+    public void SMCamSendCapturePicture(CallBack<String> callBack) {
+        command(callBack, () -> {
+            if (!sdCardPresent) {
+                return reply(BAD_REQUEST, "No SD card");
+            }
+            return reply(OK, addFile("Pic", new Date(), 0).getString("name"));
+        });
+    }
+
+    public void SMFormatSDCard(CallBack<String> callBack) {
+        command(callBack, () -> {
+            files.clear();
+            playing = null;
+            statusChanged();
+            return reply(OK, "Successful");
+        });
+    }
+
+    public void SMModifyWiFiName(String name, CallBack<String> callBack) {
+        command(callBack, () -> {
+            if (name == null || name.isEmpty() || name.length() > 32) {
+                return reply(BAD_REQUEST, "Wi-Fi name must have 1 to 32 characters");
+            }
+            wifiName = name;
+            return reply(OK, "Successful");
+        });
+    }
+
+    public void SMModifyWiFiPwd(String password, CallBack<String> callBack) {
+        command(callBack, () -> {
+            if (password == null || password.length() < 8 || password.length() > 63) {
+                return reply(BAD_REQUEST, "Wi-Fi password must have 8 to 63 characters");
+            }
+            wifiPassword = password;
+            return reply(OK, "Successful");
+        });
+    }
+
+    // ---- files ----
+
+    private JSONObject addFile(String type, Date start, int durationSec) throws JSONException {
+        String stamp = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(start);
+        String name = stamp + "_" + (++fileIndex) + ("Pic".equals(type) ? ".jpg" : ".mp4");
+        JSONObject file = new JSONObject()
+                .put("name", name)
+                .put("type", type)
+                .put("thumbnail", "")
+                .put("date", stamp.substring(0, 8))
+                .put("startTime", stamp)
+                .put("fileDownloadUrl", "http://" + COMMAND_URL + "/" + name)
+                .put("fileIndex", fileIndex)
+                .put("duration", durationSec)
+                .put("fileSize", 0)
+                .put("realIndex", files.size());
+        files.add(file);
+        return file;
+    }
+
+    private JSONObject file(String name) throws JSONException {
+        for (JSONObject file : files) {
+            if (file.getString("name").equals(name)) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Files that started between start and end (yyyyMMddHHmm, either may be empty), of the given
+     * type (empty: any).
+     */
+    public void SMFileList(String start, String end, String type, CallBack<String> callBack) {
+        command(callBack, () -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject file : files) {
+                String minute = file.getString("startTime").replace("-", "").substring(0, 12);
+                boolean inRange = (start == null || start.isEmpty() || minute.compareTo(start) >= 0)
+                        && (end == null || end.isEmpty() || minute.compareTo(end) <= 0);
+                boolean ofType = type == null || type.isEmpty() || type.equals(file.getString("type"));
+                if (inRange && ofType) {
+                    list.put(file);
+                }
+            }
+            return reply(OK, list);
+        });
+    }
+
+    /** Event files, newest first. */
+    public void SMLatelyEventFileList(CallBack<String> callBack) {
+        command(callBack, () -> {
+            JSONArray list = new JSONArray();
+            for (int i = files.size() - 1; i >= 0; i--) {
+                if ("Event".equals(files.get(i).getString("type"))) {
+                    list.put(files.get(i));
+                }
+            }
+            return reply(OK, list);
+        });
+    }
+
+    public void SetGPCamSetDownloadPath(String path) {
+        downloadPath = path;
+    }
+
+    /** Writes the file into the download folder; progress is in percent. */
+    public void SMDownloadFile(String name, CallBack<String> callBack, CallBack<Float> progress) {
+        downloadCancelled = false;
+        command(callBack, () -> {
+            JSONObject file = file(name);
+            if (file == null) {
+                return reply(NOT_FOUND, "No file " + name);
+            }
+            if (downloadPath == null) {
+                return reply(BAD_REQUEST, "No download path");
+            }
+            if (downloadCancelled) {
+                return reply(BAD_REQUEST, "Download cancelled");
+            }
+            File target = new File(downloadPath, name);
+            try {
+                File dir = target.getParentFile();
+                if (dir != null && !dir.exists() && !dir.mkdirs()) {
+                    return reply(BAD_REQUEST, "Can't create " + dir);
+                }
+                if (!target.exists() && !target.createNewFile()) {
+                    return reply(BAD_REQUEST, "Can't write " + target);
+                }
+            } catch (IOException e) {
+                return reply(BAD_REQUEST, e.getMessage());
+            }
+            answer(progress, 100f);
+            return reply(OK, target.getAbsolutePath());
+        });
+    }
+
+    public void SMCancelDownload() {
+        downloadCancelled = true;
+    }
+
+    /** No thumbnails are being made by this camera; nothing to stop. */
+    public void SMStopThumbnail() {
+    }
+
+    /** Track of the file: this camera records no GPS, so 404. */
+    public void SMCamGetGpsData(String name, CallBack<String> callBack) {
+        command(callBack, () -> file(name) == null
+                ? reply(NOT_FOUND, "No file " + name)
+                : reply(NOT_FOUND, "No GPS data in " + name));
+    }
+
+    // ---- playback ----
+
+    private int position() throws JSONException {
+        if (playing == null) {
+            return 0;
+        }
+        int position = playbackBaseSec;
+        if (!paused) {
+            position += (int) ((System.currentTimeMillis() - playbackStartMillis) / 1000);
+        }
+        return Math.min(position, playing.getInt("duration"));
+    }
+
+    public void SMCamSendStartPlayback(String name, CallBack<String> callBack) {
+        command(callBack, () -> {
+            if (mode != MODE_PLAYBACK) {
+                return reply(BAD_REQUEST, "Not in playback mode");
+            }
+            JSONObject file = file(name);
+            if (file == null) {
+                return reply(NOT_FOUND, "No file " + name);
+            }
+            playing = file;
+            playbackBaseSec = 0;
+            playbackStartMillis = System.currentTimeMillis();
+            paused = false;
+            return reply(OK, "Successful");
+        });
+    }
+
+    public void SMCamSendPausePlayback(CallBack<String> callBack) {
+        command(callBack, () -> {
+            if (playing == null) {
+                return reply(BAD_REQUEST, "Nothing playing");
+            }
+            if (paused) {
+                playbackStartMillis = System.currentTimeMillis();
+            } else {
+                playbackBaseSec = position();
+            }
+            paused = !paused;
+            return reply(OK, "Successful");
+        });
+    }
+
+    public void SMPlaySeek(int positionSec, CallBack<String> callBack) {
+        command(callBack, () -> {
+            if (playing == null) {
+                return reply(BAD_REQUEST, "Nothing playing");
+            }
+            playbackBaseSec = Math.max(0, Math.min(positionSec, playing.getInt("duration")));
+            playbackStartMillis = System.currentTimeMillis();
+            return reply(OK, "Successful");
+        });
+    }
+
+    /** {"playing": 0|1, "position": seconds}. */
+    public void SMCamBrowseCurrTime(CallBack<String> callBack) {
+        command(callBack, () -> reply(OK, new JSONObject()
+                .put("playing", playing != null && !paused ? 1 : 0)
+                .put("position", position())));
+    }
+
+    /** Stops playback; answers the HTTP-style status as a number. */
+    public void SMCamSendStopPlayback(CallBack<Integer> callBack) {
+        run(() -> {
+            playing = null;
+            answer(callBack, status == STATUS_CONNECTED ? OK : UNAVAILABLE);
+        });
+    }
+
+    /** Restarts the live stream; answers the HTTP-style status as a number. */
+    public void SMCamSendRestartStreaming(CallBack<Integer> callBack) {
+        run(() -> answer(callBack, status == STATUS_CONNECTED && mode == MODE_RECORD ? OK : UNAVAILABLE));
+    }
+}
