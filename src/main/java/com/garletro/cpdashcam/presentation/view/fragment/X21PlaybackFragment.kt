@@ -1185,7 +1185,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
             // are left as they are.
             if (Utility.getX21ConnectionStatus(requireContext())) {
                 x21PlaybackBinding.mpegSurfacePlayer.onPause()
-                CamWrapper.getInstance().SMCamSendStopPlayback { s: String ->
+                CamWrapper.getInstance().SMCamSendStopPlayback { s: Int ->
                     logStatus.info("stop file respond on playback:$s")
                 }
                 // The order is: stop on the camera, reset buffering, drop queued camera commands,
