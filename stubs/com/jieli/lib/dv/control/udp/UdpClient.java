@@ -16,7 +16,12 @@ public class UdpClient {
         return INSTANCE;
     }
 
-    public synchronized void createClient(String ip, int port) {
+    /** Opens the channel on a worker thread (sockets may not be opened on the main thread). */
+    public void createClient(String ip, int port) {
+        new Thread(() -> open(ip, port), "UdpClient").start();
+    }
+
+    private synchronized void open(String ip, int port) {
         if (socket != null) {
             socket.close();
             socket = null;

@@ -8,9 +8,9 @@ public class RxBus {
     private final Subject<Message> bus = PublishSubject.<Message>create().toSerialized();
 
     /** One pushed message and the code of its source. */
-    public static class Message {
-        public final int code;
-        public final Object object;
+    private static final class Message {
+        final int code;
+        final Object object;
 
         Message(int code, Object object) {
             this.code = code;
