@@ -10,6 +10,7 @@ import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import dagger.hilt.android.HiltAndroidApp
 import tortenia.com.GPCamLib.CamWrapper
+import tortenia.com.common.NetworkUtil
 import javax.inject.Inject
 
 @HiltAndroidApp
@@ -22,11 +23,13 @@ class MyApplication : Application(), DefaultLifecycleObserver {
      * Hilt injects customCrashHandler during super.onCreate(), so that call must stay first.
      */
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // One try covers every step, so if an earlier step throws, the crash handler and night
         // mode are never set.
         try {
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+            // Every NetworkUtil call needs the connectivity manager this sets.
+            NetworkUtil.networkInit(this)
             DataStoreConstants.initFileDataPath(this)
             Thread.setDefaultUncaughtExceptionHandler(customCrashHandler)
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

@@ -33,7 +33,7 @@ class LogHelper @Inject constructor(
         mLogConfigurator.maxFileSize = maxFileSize
         mLogConfigurator.filePattern = filePattern
         mLogConfigurator.maxBackupSize = maxBackupSize
-        mLogConfigurator.useLogCatAppender = true
+        mLogConfigurator.isUseLogCatAppender = true
         mLogConfigurator.configure()
     }
 

@@ -24,7 +24,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
      * The key strings are what gets persisted. Renaming one leaves values saved under the old name
      * unreadable.
      */
-    private val loggedInKey = booleanPreferencesKey("isLoggedIn")
+    internal val loggedInKey = booleanPreferencesKey("isLoggedIn")
 
     suspend fun saveLoggedIn (loggedIn: Boolean) {
         // edit suspends until the change is written, so a getter called after this returns the new
@@ -32,13 +32,13 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         context.dataStore.edit { it [loggedInKey] = loggedIn }
     }
 
-    private val  dashCamToken = stringPreferencesKey("dash_cam_token")
+    internal val  dashCamToken = stringPreferencesKey("dash_cam_token")
 
     suspend fun saveToken(token: String) {
         context.dataStore.edit {it[dashCamToken] = token }
     }
 
-    private val country = stringPreferencesKey("country_name")
+    internal val country = stringPreferencesKey("country_name")
 
     suspend fun saveCountryName(name: String) {
         context.dataStore.edit { it[country] = name }
@@ -57,7 +57,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
 
 
 
-    private val countryId = stringPreferencesKey("country_id")
+    internal val countryId = stringPreferencesKey("country_id")
 
     suspend fun saveCountryId(id: String) {
         context.dataStore.edit {it[countryId] = id }
@@ -69,7 +69,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val firmWreVersion = stringPreferencesKey("firm_ware_version")
+    internal val firmWreVersion = stringPreferencesKey("firm_ware_version")
 
     suspend fun saveFirmWareVersion(firmWareVersion: String) {
         context.dataStore.edit { it[firmWreVersion] = firmWareVersion }
@@ -80,7 +80,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val userName = stringPreferencesKey("user_name")
+    internal val userName = stringPreferencesKey("user_name")
     suspend fun saveUserName(name: String) {
         context.dataStore.edit { it [userName] = name }
     }
@@ -91,7 +91,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val userId = stringPreferencesKey("user_id")
+    internal val userId = stringPreferencesKey("user_id")
     suspend fun saveUserId(id:String) {
         context.dataStore.edit { it[userId] = id }
     }
@@ -106,7 +106,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
      * The persisted key name is the literal "off". Changing it would orphan GPS status values
      * already saved.
      */
-    private val gpsEnableStatus = stringPreferencesKey("off")
+    internal val gpsEnableStatus = stringPreferencesKey("off")
 
     suspend fun saveGpsStatus(gpsStatus: String) {
         context.dataStore.edit {
@@ -123,7 +123,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val deviceVolume = stringPreferencesKey("device_volume")
+    internal val deviceVolume = stringPreferencesKey("device_volume")
     suspend fun saveDeviceVolume(value : String) {
         context.dataStore.edit {
             it[deviceVolume] = value
@@ -140,7 +140,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val modelName = stringPreferencesKey("device_model_name")
+    internal val modelName = stringPreferencesKey("device_model_name")
     suspend fun saveModelName(model:String) {
         context.dataStore.edit {
             it[modelName] = model
@@ -154,7 +154,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val wiFiPwd = stringPreferencesKey("wifi_password")
+    internal val wiFiPwd = stringPreferencesKey("wifi_password")
     suspend fun saveWiFiPwd(password: String) {
         context.dataStore.edit {
             it[wiFiPwd] = password
@@ -168,7 +168,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
     }
 
 
-    private val apkGetACCLine = stringPreferencesKey("apk_get_acc_line")
+    internal val apkGetACCLine = stringPreferencesKey("apk_get_acc_line")
     suspend fun saveApkGetAccLine(apkGetAccLine : String) {
         context.dataStore.edit {
             it[apkGetACCLine] = apkGetAccLine
@@ -180,7 +180,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val gpsData = stringPreferencesKey("gps_data")
+    internal val gpsData = stringPreferencesKey("gps_data")
     suspend fun saveGPSData(gMapData : String) {
         context.dataStore.edit {
             it[gpsData] = gMapData
@@ -192,7 +192,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val mikeStatus = stringPreferencesKey("mike_status_value")
+    internal val mikeStatus = stringPreferencesKey("mike_status_value")
     suspend fun saveMikeStatus(value: String) {
         context
             .dataStore.edit {
@@ -205,7 +205,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val loginUserName = stringPreferencesKey("login_user_name")
+    internal val loginUserName = stringPreferencesKey("login_user_name")
     suspend fun saveLoginUserName(value: String) {
         context
             .dataStore.edit {
@@ -218,7 +218,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val loginUserEmail = stringPreferencesKey("login_user_email")
+    internal val loginUserEmail = stringPreferencesKey("login_user_email")
     suspend fun saveLoginUserEmail(value: String) {
         context
             .dataStore.edit {
@@ -231,7 +231,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val loopRecording = stringPreferencesKey("loop_recording")
+    internal val loopRecording = stringPreferencesKey("loop_recording")
     suspend fun saveLoopRecordingValue(value: String) {
         context
             .dataStore.edit {
@@ -244,7 +244,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val gSensor = stringPreferencesKey("g_sensor")
+    internal val gSensor = stringPreferencesKey("g_sensor")
     suspend fun saveGSensorValue(value: String) {
         context
             .dataStore.edit {
@@ -257,7 +257,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val speedAlert = stringPreferencesKey("speed_alert")
+    internal val speedAlert = stringPreferencesKey("speed_alert")
     suspend fun saveSpeedAlertValue(value: String) {
         context
             .dataStore.edit {
@@ -270,7 +270,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val ssIdName = stringPreferencesKey("ssid_name")
+    internal val ssIdName = stringPreferencesKey("ssid_name")
     suspend fun saveSSIdName(value: String) {
         context
             .dataStore.edit {
@@ -283,7 +283,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val ssIdPassword = stringPreferencesKey("ssid_password")
+    internal val ssIdPassword = stringPreferencesKey("ssid_password")
     suspend fun saveSSIdPassword(value: String) {
         context
             .dataStore.edit {
@@ -296,7 +296,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val deviceModelNumber = stringPreferencesKey("device_model_number")
+    internal val deviceModelNumber = stringPreferencesKey("device_model_number")
     suspend fun saveDeviceModelNo(value: String) {
         context
             .dataStore.edit {
@@ -310,7 +310,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
     }
 
 
-    private val novaCameraView = stringPreferencesKey("selected_camera_view")
+    internal val novaCameraView = stringPreferencesKey("selected_camera_view")
     suspend fun setNovaCameraView(value: String) {
         context
             .dataStore.edit {
@@ -323,7 +323,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val storageKey = stringPreferencesKey("storage_key")
+    internal val storageKey = stringPreferencesKey("storage_key")
     suspend fun saveStorageKey (name : String) {
         context.dataStore.edit {
             it[storageKey] = name
@@ -335,7 +335,7 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    private val folderName = stringPreferencesKey("folder_name")
+    internal val folderName = stringPreferencesKey("folder_name")
     suspend fun saveFolderName (name : String) {
         context.dataStore.edit {
             it[folderName] = name

@@ -3,6 +3,7 @@ package com.garletro.cpdashcam.data.datastore
 import android.content.Context
 import android.util.Log
 
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -30,31 +31,32 @@ class DeviceDetailStoreManager @Inject constructor(
      * These key strings are what the stored data is found under. Renaming one leaves earlier
      * values unread under the old key.
      */
-    private val device = stringPreferencesKey("device_name")
-    private val dashCamDeviceId = intPreferencesKey("dash_device_id")
-    private val deviceVendorCode = stringPreferencesKey("vendor_code")
-    private val dashCamName = stringPreferencesKey("dash_cam_name")
-    private val dashCamMacAddress = stringPreferencesKey("dash_cam_mac_address")
-    private val gpsSupportStatus = stringPreferencesKey("gps_support")
-    private val gpsStatus = stringPreferencesKey("gps_status")
-    private val micStatus = stringPreferencesKey("mic_status")
-    private val mapId = intPreferencesKey("map_id")
-    private val customerId = intPreferencesKey("customer_id")
-    private val modelNumber = stringPreferencesKey("mode_number")
-    private val manufacturerName = stringPreferencesKey("manufacturer_name")
-    private val firmwareVersion = stringPreferencesKey("firmware_version")
-    private val deviceFriendlyName = stringPreferencesKey("friendly_name")
-    private val deviceMappedID = stringPreferencesKey("mapped_id")
-    private val isDeviceRemoved = stringPreferencesKey("is_device_removed")
-    private val renameDevice = stringPreferencesKey("rename_device")
-    private val deviceCustomerID = stringPreferencesKey("device_customer_id")
-    private val parkingMonitorStatus = stringPreferencesKey("parking_monitor_status")
-    private val timeLapseValue = stringPreferencesKey("time_lapse_values")
-    private val timeLapseSpeeds = stringPreferencesKey("time_lapse_speeds")
+    internal val device = stringPreferencesKey("device_name")
+    internal val dashCamDeviceId = intPreferencesKey("dash_device_id")
+    internal val deviceVendorCode = stringPreferencesKey("vendor_code")
+    internal val dashCamName = stringPreferencesKey("dash_cam_name")
+    internal val dashCamMacAddress = stringPreferencesKey("dash_cam_mac_address")
+    internal val gpsSupportStatus = stringPreferencesKey("gps_support")
+    internal val gpsStatus = stringPreferencesKey("gps_status")
+    internal val micStatus = stringPreferencesKey("mic_status")
+    internal val mapId = intPreferencesKey("map_id")
+    internal val customerId = intPreferencesKey("customer_id")
+    internal val modelNumber = stringPreferencesKey("mode_number")
+    internal val manufacturerName = stringPreferencesKey("manufacturer_name")
+    internal val firmwareVersion = stringPreferencesKey("firmware_version")
+    internal val deviceFriendlyName = stringPreferencesKey("friendly_name")
+    internal val deviceMappedID = stringPreferencesKey("mapped_id")
+    internal val isDeviceRemoved = stringPreferencesKey("is_device_removed")
+    internal val renameDevice = stringPreferencesKey("rename_device")
+    internal val deviceCustomerID = stringPreferencesKey("device_customer_id")
+    internal val parkingMonitorStatus = stringPreferencesKey("parking_monitor_status")
+    internal val timeLapseValue = stringPreferencesKey("time_lapse_values")
+    internal val timeLapseSpeeds = stringPreferencesKey("time_lapse_speeds")
+    internal val cellularLive = booleanPreferencesKey("cellular_live")
     /**
      * Holds the whole file-duration map as one JSON string, not one key per entry.
      */
-    private val dataStoreKey = stringPreferencesKey("File_Duration")
+    internal val dataStoreKey = stringPreferencesKey("File_Duration")
 
     suspend fun saveDeviceName(name: String) {
         context.deviceDetailDataStore.edit { prefs ->
@@ -242,6 +244,13 @@ class DeviceDetailStoreManager @Inject constructor(
 
     suspend fun getTimeLapseSpeed(context: Context): String =
         context.deviceDetailDataStore.data.map { it[timeLapseSpeeds] ?: "" }.first()
+
+    /**
+     * Marks the session of a mapped device opened over mobile data.
+     */
+    suspend fun saveCellularLive(live: Boolean) {
+        context.deviceDetailDataStore.edit { it[cellularLive] = live }
+    }
 
     // Save the map as a JSON string
     suspend fun saveFileDurationHashMap(hashMap: Map<String, Int>) {

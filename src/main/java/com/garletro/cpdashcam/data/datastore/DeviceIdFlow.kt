@@ -8,10 +8,9 @@ class DeviceIdFlow(
     private val upstream: Flow<Preferences>, private val manager: DeviceDetailStoreManager
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        // Emits -1 when no device ID is stored. The int key is rebuilt from manager.DeviceID on
-        // every snapshot.
+        // Emits -1 when no device ID is stored.
         upstream.collect { value ->
-            collector.emit(value[androidx.datastore.preferences.core.intPreferencesKey(manager.DeviceID)] ?: -1)
+            collector.emit(value[manager.dashCamDeviceId] ?: -1)
         }
     }
 }

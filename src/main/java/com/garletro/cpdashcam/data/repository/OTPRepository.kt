@@ -65,7 +65,7 @@ class OTPRepository @Inject constructor(
                     // Error can carry no text at all.
                     emit(
                         EventTask.Error(
-                            data = jsonObject.optString("errorMessage"),
+                            msg = jsonObject.optString("errorMessage"),
                             status = Status.ERROR,
                             task = Task.VERIFY_SIGN_OTP
                         )
@@ -76,7 +76,7 @@ class OTPRepository @Inject constructor(
                 // see both.
                 emit(
                     EventTask.Error(
-                        data = exception.toString(),
+                        msg = exception.toString(),
                         status = Status.ERROR,
                         task = Task.VERIFY_SIGN_OTP
                     )
@@ -107,7 +107,7 @@ class OTPRepository @Inject constructor(
                     val jsonObject = JSONObject(errorData)
                     emit(
                         EventTask.Error(
-                            data = jsonObject.optString("errorMessage"),
+                            msg = jsonObject.optString("errorMessage"),
                             status = Status.ERROR,
                             task = Task.VERIFY_LOGIN_OTP
                         )
@@ -116,7 +116,7 @@ class OTPRepository @Inject constructor(
             } catch (exception: Exception) {
                 emit(
                     EventTask.Error(
-                        data = exception.toString(),
+                        msg = exception.toString(),
                         status = Status.ERROR,
                         task = Task.VERIFY_LOGIN_OTP
                     )
@@ -147,7 +147,7 @@ class OTPRepository @Inject constructor(
                     val jsonObject = JSONObject(errorData)
                     emit(
                         EventTask.Error(
-                            data = jsonObject.optString("errorMessage"),
+                            msg = jsonObject.optString("errorMessage"),
                             status = Status.ERROR,
                             task = Task.VERIFY_FORGOT_PASSWORD
                         )
@@ -156,7 +156,7 @@ class OTPRepository @Inject constructor(
             } catch (exception: Exception) {
                 emit(
                     EventTask.Error(
-                        data = exception.toString(),
+                        msg = exception.toString(),
                         status = Status.ERROR,
                         task = Task.VERIFY_FORGOT_PASSWORD
                     )
@@ -187,7 +187,7 @@ class OTPRepository @Inject constructor(
                     val jsonObject = JSONObject(errorData)
                     emit(
                         EventTask.Error(
-                            data = jsonObject.optString("errorMessage"),
+                            msg = jsonObject.optString("errorMessage"),
                             status = Status.ERROR,
                             task = Task.FORGOT_PASSWORD
                         )
@@ -196,7 +196,7 @@ class OTPRepository @Inject constructor(
             } catch (exception: Exception) {
                 emit(
                     EventTask.Error(
-                        data = exception.toString(),
+                        msg = exception.toString(),
                         status = Status.ERROR,
                         task = Task.FORGOT_PASSWORD
                     )
@@ -208,7 +208,7 @@ class OTPRepository @Inject constructor(
         flow {
             try {
                 val response =
-                    cpDashCamAuthService.userSignUp(signUpRequest = signRequestBody)
+                    cpDashCamAuthService.userSignUp(signRequestBody = signRequestBody)
 
                 if (response.isSuccessful) {
                     emit(
@@ -223,7 +223,7 @@ class OTPRepository @Inject constructor(
                     val jsonObject = JSONObject(errorData)
                     emit(
                         EventTask.Error(
-                            data = jsonObject.optString("errorMessage"),
+                            msg = jsonObject.optString("errorMessage"),
                             status = Status.ERROR,
                             task = Task.SIGN_UP
                         )
@@ -232,7 +232,7 @@ class OTPRepository @Inject constructor(
             } catch (exception: Exception) {
                 emit(
                     EventTask.Error(
-                        data = exception.toString(),
+                        msg = exception.toString(),
                         status = Status.ERROR,
                         task = Task.SIGN_UP
                     )
@@ -263,7 +263,7 @@ class OTPRepository @Inject constructor(
                     val jsonObject = JSONObject(errorData)
                     emit(
                         EventTask.Error(
-                            data = jsonObject.optString("errorMessage"),
+                            msg = jsonObject.optString("errorMessage"),
                             status = Status.ERROR,
                             task = Task.LOGIN
                         )
@@ -272,7 +272,7 @@ class OTPRepository @Inject constructor(
             } catch (exception: Exception) {
                 emit(
                     EventTask.Error(
-                        data = exception.toString(),
+                        msg = exception.toString(),
                         status = Status.ERROR,
                         task = Task.LOGIN
                     )

@@ -32,7 +32,7 @@ class ProfileRepository @Inject constructor(private val cpDashCamAuthService: CP
 
     fun updateEmail(updateEmailRequest: UpdateEmailRequest): Flow<EventTask<UpdateEmailPhoneResponse>> = flow {
         try {
-            val updateEmailResponse = cpDashCamAuthService.updateEmailMobile(updateEmailRequest)
+            val updateEmailResponse = cpDashCamAuthService.updateEmailMobile(updateEmailRequest)!!
 
             if (updateEmailResponse.isSuccessful) {
                 // A successful response with no body throws here, and the catch below turns it
@@ -64,7 +64,7 @@ class ProfileRepository @Inject constructor(private val cpDashCamAuthService: CP
      */
     fun updateMobile(updateEmailRequest: UpdateEmailRequest ): Flow<EventTask<UpdateEmailPhoneResponse>> = flow {
         try {
-            val updateEmailResponse = cpDashCamAuthService.updateEmailMobile(updateEmailRequest)
+            val updateEmailResponse = cpDashCamAuthService.updateEmailMobile(updateEmailRequest)!!
 
             if (updateEmailResponse.isSuccessful) {
                 val updateMobileApiResponse = updateEmailResponse.body()!!
@@ -107,7 +107,7 @@ class ProfileRepository @Inject constructor(private val cpDashCamAuthService: CP
      */
     fun updateName(updateNameRequest: UpdateNameRequest): Flow<EventTask<UpdateNameResponse>> = flow {
         try {
-            val updateNameResponse = cpDashCamAuthService.updateName(updateNameRequest)
+            val updateNameResponse = cpDashCamAuthService.updateName(updateNameRequest)!!
 
             if (updateNameResponse.isSuccessful) {
                 val updateNameApiResponse = updateNameResponse.body()!!
@@ -127,7 +127,7 @@ class ProfileRepository @Inject constructor(private val cpDashCamAuthService: CP
 
     fun getUserDetails(userId: Int): Flow<EventTask<GetUserDetails>> = flow {
         try {
-            val detailsResponse = cpDashCamAuthService.getUserDetails(userId)
+            val detailsResponse = cpDashCamAuthService.getUserDetails(userId)!!
 
             if (detailsResponse.isSuccessful) {
                 val userDetails = detailsResponse.body()!!

@@ -44,12 +44,12 @@ class SingUpRepository @Inject constructor(private val cpDashCamAuthService: CPD
     }
 
     suspend fun userSignUp(signRequestBody: SignUpRequest?): Flow<EventTask<SignUpResponse?>> {
-        // Errors follow the same path as getCountryList, tagged SIGN_UP. A null request is passed
-        // to the service as is.
+        // Errors follow the same path as getCountryList, tagged SIGN_UP. A null request throws
+        // here and ends as that Error.
         return flow {
             try {
                 val response: Response<SignUpResponse> =
-                    cpDashCamAuthService.userSignUp(signRequestBody)
+                    cpDashCamAuthService.userSignUp(signRequestBody!!)
                 if (response.isSuccessful) {
                     val signUpResponse = response.body()
                     emit(EventTask.Success(signUpResponse!!,Task.SIGN_UP))

@@ -54,7 +54,7 @@ class Utility {
     companion object {
         var localDataPath: File? = null
         var DOWNLOAD_PATH = "Aipro/"
-        var Forgot_Password: String = "no"
+        var forgot_Password: String = "no"
         const val DTCF_DIR_PHOTO = "Photo"
         /**
          * Gson instances are thread-safe, so this single instance can be shared across callers.

@@ -1,7 +1,7 @@
 package com.garletro.cpdashcam.data.utils.constants
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.garletro.cpdashcam.data.mapped_device.Response
 import com.garletro.cpdashcam.presentation.view.activity.add_new_device.model.AllDeviceListResponse
 import com.garletro.cpdashcam.presentation.view.fragment.gallery_viewmodel.DvrFile
@@ -16,7 +16,7 @@ class GlobalConstants {
          * The string is the DataStore key name, so renaming it leaves values saved under the old
          * name unread.
          */
-        val novaCameraView: Preferences.Key<String> = stringKey("selected_camera_view")
+        val novaCameraView: Preferences.Key<String> = stringPreferencesKey("selected_camera_view")
 
         /**
          * Companion vars are process-wide mutable state. They are shared by every caller and are

@@ -16,9 +16,9 @@ import com.garletro.cpdashcam.common.callback.AlertHandlerClickListener
 import com.garletro.cpdashcam.common.logger.LogHelper
 import com.garletro.cpdashcam.data.account_key_server_response.AccountkeyResponse
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
-import com.garletro.cpdashcam.data.datastore.getDataStore
+import com.garletro.cpdashcam.data.datastore.dataStore
 import com.garletro.cpdashcam.data.utils.CheckInternetConnection
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.data.utils.constants.EventTask
@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import org.apache.log4j.Logger
 
 @AndroidEntryPoint
-class MoreFragment : Fragment(), View.OnClickListener {
+class MoreFragment : Hilt_MoreFragment(), View.OnClickListener {
 
     private var _fragmentMoreBinding: FragmentMoreBinding? = null
     /**
@@ -225,7 +225,7 @@ class MoreFragment : Fragment(), View.OnClickListener {
                 val webViewTitle = getString(R.string.faq)
                 // The title is stored globally before the activity switch rather than passed in
                 // the switch call.
-                DataStoreConstants.setWebViewActivityTitle(webViewTitle)
+                DataStoreConstants.webViewActivityTitle = webViewTitle
                 UITools.switchActivity(requireActivity(), WebViewActivity::class.java, false)
             } else {
                 UITools.displayToast(requireContext(), requireActivity(), getString(R.string.check_your_internet_connection), "warning")
@@ -247,7 +247,7 @@ class MoreFragment : Fragment(), View.OnClickListener {
                         lifecycleScope.launch(Dispatchers.Default) {
                             // Clearing the whole preferences store removes every saved login value
                             // at once.
-                            requireContext().getDataStore().edit { preferences ->
+                            requireContext().dataStore.edit { preferences ->
                                 preferences.clear()
                                 logStatus.info(getString(R.string.logout_successfully))
                             }

@@ -102,7 +102,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity(), View.OnClickListen
                                 // switching screens, so both are set once the OTP screen opens.
                                 lifecycleScope.launch(Dispatchers.Default) {
                                     dataStoreManager.saveUserName(activityForgotPasswordBinding.enterMobileEmail.text.toString().trim())
-                                    Utility.setForgot_Password("Yes")
+                                    Utility.forgot_Password = "Yes"
                                     UITools.switchActivity(
                                         this@ForgotPasswordActivity,
                                         OTPVerificationActivity::class.java,
@@ -118,6 +118,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity(), View.OnClickListen
                     }
                 }
 
+                is EventTask.Loading -> {}
                 is EventTask.Error -> {
                     // Any exception while showing these messages is printed and dropped, so the
                     // observer keeps running.

@@ -14,7 +14,7 @@ import com.garletro.cpdashcam.presentation.view.activity.webview_activity.WebVie
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HelpActivity : AppCompatActivity() {
+class HelpActivity : Hilt_HelpActivity() {
 
     private lateinit var activityHelpBinding: ActivityHelpBinding
 
@@ -32,11 +32,11 @@ class HelpActivity : AppCompatActivity() {
         activityHelpBinding.faq.setOnClickListener {
             // The title is stored before switching so it is already set when WebViewActivity
             // starts; both entries open the same activity and differ only by this title.
-            DataStoreConstants.setWebViewActivityTitle(getString(R.string.faq))
+            DataStoreConstants.webViewActivityTitle = getString(R.string.faq)
             UITools.switchActivity(this@HelpActivity, WebViewActivity::class.java, false)
         }
         activityHelpBinding.storageCalculator.setOnClickListener {
-            DataStoreConstants.setWebViewActivityTitle(getString(R.string.storage_calculator))
+            DataStoreConstants.webViewActivityTitle = getString(R.string.storage_calculator)
             UITools.switchActivity(this@HelpActivity, WebViewActivity::class.java, false)
         }
     }

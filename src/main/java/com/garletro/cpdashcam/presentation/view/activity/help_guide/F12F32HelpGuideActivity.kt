@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * GlobalConstants.CHANNEL_CATEGORY_F12F32.
  */
 @AndroidEntryPoint
-class F12F32HelpGuideActivity : AppCompatActivity() {
+class F12F32HelpGuideActivity : Hilt_F12F32HelpGuideActivity() {
 
     private lateinit var activityF12F32HelpGuideBinding: ActivityF12F32HelpGuideBinding
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * previous screen.
  */
 @AndroidEntryPoint
-class HelpGuideActivity : AppCompatActivity() {
+class HelpGuideActivity : Hilt_HelpGuideActivity() {
 
     private lateinit var activityHelpGuideBinding: ActivityHelpGuideBinding
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Fixed help content; both buttons only finish the activity, returning to the caller.
  */
 @AndroidEntryPoint
-class M200HelpGuideActivity : AppCompatActivity() {
+class M200HelpGuideActivity : Hilt_M200HelpGuideActivity() {
 
     private lateinit var binding: ActivityM200HelpGuideBinding
 

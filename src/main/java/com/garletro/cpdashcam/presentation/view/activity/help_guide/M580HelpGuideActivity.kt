@@ -10,7 +10,7 @@ import com.garletro.cpdashcam.databinding.ActivityM580HelpGuideBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class M580HelpGuideActivity : AppCompatActivity() {
+class M580HelpGuideActivity : Hilt_M580HelpGuideActivity() {
 
     private lateinit var activityM580HelpGuideBinding : ActivityM580HelpGuideBinding
 

@@ -38,7 +38,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginActivity : AppCompatActivity(),View.OnClickListener
+class LoginActivity : Hilt_LoginActivity(),View.OnClickListener
 {
     internal lateinit var activityLoginBinding: ActivityLoginBinding
     private val viewModel: LoginViewModel by viewModels()
@@ -257,6 +257,7 @@ class LoginActivity : AppCompatActivity(),View.OnClickListener
                     }
                 }
 
+                is EventTask.Loading -> {}
                 is EventTask.Error ->
                 {
                     // If it.message is null, the !! below throws. The catch logs the exception

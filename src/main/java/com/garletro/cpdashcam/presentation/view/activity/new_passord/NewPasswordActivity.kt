@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * success.
  */
 @AndroidEntryPoint
-class NewPasswordActivity : AppCompatActivity(), View.OnClickListener {
+class NewPasswordActivity : Hilt_NewPasswordActivity(), View.OnClickListener {
 
 
     // UI Binding
@@ -217,6 +217,7 @@ class NewPasswordActivity : AppCompatActivity(), View.OnClickListener {
                         else -> {}
                     }
                 }
+                is EventTask.Loading -> {}
                 is EventTask.Error -> {
                     // Connectivity is checked again so a lost connection gets its own warning
                     // instead of the server error.

@@ -330,6 +330,7 @@ class OTPVerificationActivity : Hilt_OTPVerificationActivity(), View.OnClickList
                     }
                 }
 
+                is EventTask.Loading -> {}
                 is EventTask.Error -> {
                     Progress.stop()
                     // Errors are told apart by substrings of the exception text, so order matters.

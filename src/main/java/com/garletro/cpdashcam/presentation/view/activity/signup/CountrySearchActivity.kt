@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * Hilt needs this annotation to inject dataStoreManager before onCreate runs.
  */
 @AndroidEntryPoint
-class CountrySearchActivity:AppCompatActivity(), View.OnClickListener,
+class CountrySearchActivity:Hilt_CountrySearchActivity(), View.OnClickListener,
     RecyclerViewClickListener {
 
     private lateinit var activityCountrySearchBinding: ActivityCountrySearchBinding
@@ -115,7 +115,7 @@ class CountrySearchActivity:AppCompatActivity(), View.OnClickListener,
         })
     }
 
-    override fun onClick(view: View, position: Int, item: Country) {
+    override fun onClick(view: View?, position: Int, item: Country) {
         // finish() runs inside the coroutine after both saves, so the screen closes only once the
         // country name and id are stored.
         lifecycleScope.launch {

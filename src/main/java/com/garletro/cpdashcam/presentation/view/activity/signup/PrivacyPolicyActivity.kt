@@ -14,7 +14,7 @@ import com.garletro.cpdashcam.presentation.UITools
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivacyPolicyActivity : AppCompatActivity() {
+class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
     private lateinit var activityPrivacyPolicyBinding: ActivityPrivacyPolicyBinding
     private var hasScrolledToBottom = false
 

@@ -51,7 +51,7 @@ import org.apache.log4j.Logger
  * and the terms box, then asks the view model for sign-up and opens OTP verification on success.
  */
 @AndroidEntryPoint
-class SignUpActivity : AppCompatActivity(), View.OnClickListener {
+class SignUpActivity : Hilt_SignUpActivity(), View.OnClickListener {
 
 
     @Inject
@@ -120,8 +120,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                         UITools.displayToast(
                             activity = this@SignUpActivity,
                             context = this@SignUpActivity,
-                            message = getString(R.string.check_your_internet_connection),
-                            state = "warning"
+                            msg = getString(R.string.check_your_internet_connection),
+                            msgType = "warning"
                         )
                     } else if (CheckInternetConnection.isConnectedToWiFi(this@SignUpActivity) && Utility.getDVRConnectionStatus(
                             this@SignUpActivity
@@ -130,8 +130,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                         UITools.displayToast(
                             activity = this@SignUpActivity,
                             context = this@SignUpActivity,
-                            message = ("Please Connect to Mobile Data or Another WiFi Connection."),
-                            state = "warning"
+                            msg = ("Please Connect to Mobile Data or Another WiFi Connection."),
+                            msgType = "warning"
                         )
                     } else {
                         UITools.switchActivity(
@@ -179,8 +179,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                             UITools.displayToast(
                                 activity = this@SignUpActivity,
                                 context = this@SignUpActivity,
-                                message = (getString(R.string.check_your_internet_connection)),
-                                state = "warning"
+                                msg = (getString(R.string.check_your_internet_connection)),
+                                msgType = "warning"
                             )
                         } else if (CheckInternetConnection.isConnectedToWiFi(this@SignUpActivity) && Utility.getDVRConnectionStatus(
                                 this@SignUpActivity
@@ -189,16 +189,16 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                             UITools.displayToast(
                                 activity = this@SignUpActivity,
                                 context = this@SignUpActivity,
-                                message = ("Please Connect to Mobile Data or Another WiFi Connection."),
-                                state = "warning"
+                                msg = ("Please Connect to Mobile Data or Another WiFi Connection."),
+                                msgType = "warning"
                             )
                         } else if (!activitySignupBinding.termsAndConditions.isChecked) {
                             logStatus.info("User trying to signup without check the Term & Condition Validation.")
                             UITools.displayToast(
                                 activity = this@SignUpActivity,
                                 context = this@SignUpActivity,
-                                message = (getString(R.string.term_conditions)),
-                                state = "failure"
+                                msg = (getString(R.string.term_conditions)),
+                                msgType = "failure"
                             )
                         } else {
                             val signUpRequest = SignUpRequest(
@@ -213,8 +213,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                         UITools.displayToast(
                             activity = this@SignUpActivity,
                             context = this@SignUpActivity,
-                            message = invalidInputData.second,
-                            state = "failure"
+                            msg = invalidInputData.second,
+                            msgType = "failure"
                         )
                     }
                 }
@@ -241,8 +241,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                                 UITools.displayToast(
                                     activity = this@SignUpActivity,
                                     context = this@SignUpActivity,
-                                    message = (signUpResponse.message),
-                                    state = "success"
+                                    msg = (signUpResponse.message),
+                                    msgType = "success"
                                 )
                                 lifecycleScope.launch(Dispatchers.Default) {
                                     dataStoreManager.saveUserName(
@@ -252,6 +252,9 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                                 }
 
                                 logStatus.info("OTP send successfully for Sign up the user.")
+                                // The OTP screen takes the sign-up path, even after an earlier
+                                // forgot-password flow in this process.
+                                Utility.forgot_Password = "no"
 
                                 // The message is passed under this exact key, so the receiving
                                 // screen must read the same key.
@@ -265,8 +268,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                                 UITools.displayToast(
                                     activity = this@SignUpActivity,
                                     context = this@SignUpActivity,
-                                    message = (signUpResponse.errorMessage),
-                                    state = "failure"
+                                    msg = (signUpResponse.errorMessage),
+                                    msgType = "failure"
                                 )
                             }
                         }
@@ -291,8 +294,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                                 UITools.displayToast(
                                     activity = this@SignUpActivity,
                                     context = this@SignUpActivity,
-                                    message = ("Network Connection not stable, please try with another connection"),
-                                    state = "failure"
+                                    msg = ("Network Connection not stable, please try with another connection"),
+                                    msgType = "failure"
                                 )
                             }
 
@@ -302,8 +305,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                                 UITools.displayToast(
                                     activity = this@SignUpActivity,
                                     context = this@SignUpActivity,
-                                    message = ("You are already registered, Please Login"),
-                                    state = "failure"
+                                    msg = ("You are already registered, Please Login"),
+                                    msgType = "failure"
                                 )
                             }
 
@@ -311,8 +314,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                                 UITools.displayToast(
                                     activity = this@SignUpActivity,
                                     context = this@SignUpActivity,
-                                    message = ("Internal Server Error"),
-                                    state = "failure"
+                                    msg = ("Internal Server Error"),
+                                    msgType = "failure"
                                 )
                             }
 
@@ -321,8 +324,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                                     UITools.displayToast(
                                         activity = this@SignUpActivity,
                                         context = this@SignUpActivity,
-                                        message = (getString(R.string.check_your_internet_connection)),
-                                        state = "warning"
+                                        msg = (getString(R.string.check_your_internet_connection)),
+                                        msgType = "warning"
                                     )
                                     // This is already false from the top of the observer. Setting
                                     // it again changes nothing.
@@ -332,8 +335,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                                     UITools.displayToast(
                                         activity = this@SignUpActivity,
                                         context = this@SignUpActivity,
-                                        message = (response.message.toString()),
-                                        state = "failure"
+                                        msg = (response.message.toString()),
+                                        msgType = "failure"
                                     )
                                 }
                             }
@@ -410,8 +413,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                             UITools.displayToast(
                                 activity = this@SignUpActivity,
                                 context = this@SignUpActivity,
-                                message = getString(R.string.check_your_internet_connection),
-                                state = "warning"
+                                msg = getString(R.string.check_your_internet_connection),
+                                msgType = "warning"
                             )
                         } else {
                             logStatus.info("User have opened the Terms & Conditions Page.")

@@ -14,7 +14,7 @@ import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.common.logger.LogHelper
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.utils.CheckInternetConnection
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 import com.garletro.cpdashcam.databinding.ActivityStartBinding
@@ -39,7 +39,7 @@ import org.apache.log4j.Logger
  * to login or dashboard.
  */
 @AndroidEntryPoint
-class StartActivity : AppCompatActivity(),OnMapReadyCallback {
+class StartActivity : Hilt_StartActivity(),OnMapReadyCallback {
     lateinit var binding: ActivityStartBinding
 
     @Inject

@@ -177,7 +177,7 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
                                         getString(R.string.edit_lbl)
                                     activityProfileBinding.edtEmail.isEnabled = false
                                     lifecycleScope.launch(Dispatchers.Default) {
-                                        refreshEmailVerified(this@ProfileActivity)
+                                        ObservedResponseEmailSaver(this@ProfileActivity)()
                                     }
 
                                 } else if (intOtpFor == 1) {
@@ -185,7 +185,7 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
                                         getString(R.string.edit_lbl)
                                     activityProfileBinding.edtMobile.isEnabled = false
                                     lifecycleScope.launch(Dispatchers.Default) {
-                                        refreshMobileVerified(this@ProfileActivity)
+                                        ObservedResponseMobileSaver(this@ProfileActivity)()
                                     }
 
                                 }
@@ -214,7 +214,7 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
                                 activityProfileBinding.editProfile.visibility = View.VISIBLE
                                 activityProfileBinding.edtName.isEnabled = false
                                 lifecycleScope.launch(Dispatchers.Default) {
-                                    refreshNameUpdated(this@ProfileActivity)
+                                    ObservedResponseNameSaver(this@ProfileActivity)()
                                 }
                             }
 
@@ -288,7 +288,7 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
                                         response.message, "success"
                                     )
                                     lifecycleScope.launch(Dispatchers.Default) {
-                                        refreshAccountDeleted(this@ProfileActivity)
+                                        ObservedResponseEditPreferences(this@ProfileActivity)()
                                     }
                                     // FLAG_ACTIVITY_CLEAR_TOP plus finishAffinity removes this
                                     // task's activities, so back cannot return to screens of the
@@ -492,7 +492,7 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
                                 ) {
                                     // The progress indicator and the request start only inside the
                                     // callback, after a cellular network has been obtained.
-                                    com.garletro.cpdashcam.data.utils.NetworkUtil.forceCellularNet { network ->
+                                    NetworkUtil.forceCellularNet { network ->
                                         Progress.start(this@ProfileActivity)
                                         profileViewModel.sendDeleteAccountRequest(request)
                                     }
@@ -500,7 +500,7 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
                                         this@ProfileActivity
                                     )
                                 ) {
-                                    com.garletro.cpdashcam.data.utils.NetworkUtil.forceCellularNet { network ->
+                                    NetworkUtil.forceCellularNet { network ->
                                         Progress.start(this@ProfileActivity)
                                         profileViewModel.sendDeleteAccountRequest(request)
                                     }

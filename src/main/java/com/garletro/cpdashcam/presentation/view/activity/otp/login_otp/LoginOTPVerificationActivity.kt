@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * verification and resend requests a new code. Both results arrive through viewModel.response.
  */
 @AndroidEntryPoint
-class LoginOTPVerificationActivity : AppCompatActivity(), View.OnClickListener {
+class LoginOTPVerificationActivity : Hilt_LoginOTPVerificationActivity(), View.OnClickListener {
 
     internal val viewModel: LoginOTPVerificationViewModel by viewModels()
 
@@ -228,8 +228,8 @@ class LoginOTPVerificationActivity : AppCompatActivity(), View.OnClickListener {
                                     // 123.
                                     viewModel.verifyLoginOTP(
                                         LoginOTPRequest(
-                                            code = otp.toInt(),
-                                            userName = userName
+                                            otp = otp.toInt(),
+                                            username = userName
                                         )
                                     )
                                 }
@@ -244,8 +244,8 @@ class LoginOTPVerificationActivity : AppCompatActivity(), View.OnClickListener {
                                     dataStoreManager.getUserName(this@LoginOTPVerificationActivity)
                                 viewModel.verifyLoginOTP(
                                     LoginOTPRequest(
-                                        code = otp.toInt(),
-                                        userName = userName
+                                        otp = otp.toInt(),
+                                        username = userName
                                     )
                                 )
                             }
@@ -278,8 +278,8 @@ class LoginOTPVerificationActivity : AppCompatActivity(), View.OnClickListener {
                             clearOtpView()
                             lifecycleScope.launch(Dispatchers.IO) {
                                 val loginRequest = LoginRequest(
-                                    sendType = "Login",
-                                    userName = dataStoreManager.getUserName(this@LoginOTPVerificationActivity)
+                                    type = "Login",
+                                    username = dataStoreManager.getUserName(this@LoginOTPVerificationActivity)
                                 )
                                 viewModel.sendLoginOTP(loginRequest)
                             }
@@ -292,8 +292,8 @@ class LoginOTPVerificationActivity : AppCompatActivity(), View.OnClickListener {
                         clearOtpView()
                         lifecycleScope.launch(Dispatchers.IO) {
                             val loginRequest = LoginRequest(
-                                sendType = "Login",
-                                userName = dataStoreManager.getUserName(this@LoginOTPVerificationActivity)
+                                type = "Login",
+                                username = dataStoreManager.getUserName(this@LoginOTPVerificationActivity)
                             )
                             viewModel.sendLoginOTP(loginRequest)
                         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChangePasswordActivity : AppCompatActivity(), View.OnClickListener {
+class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListener {
     private lateinit var changPasswordBinding: ActivityChangPasswordBinding
 
     private val changePasswordViewModel by viewModels<ChangePasswordViewModel>()

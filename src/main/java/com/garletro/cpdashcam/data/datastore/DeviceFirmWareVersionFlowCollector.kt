@@ -3,7 +3,7 @@ package com.garletro.cpdashcam.data.datastore
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-class FirmWareVersionFlowCollector<T>(private val collector: FlowCollector<String>, private val manager: DeviceDetailStoreManager) :
+class DeviceFirmWareVersionFlowCollector<T>(private val collector: FlowCollector<String>, private val manager: DeviceDetailStoreManager) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException unless T is Preferences; a missing key emits "",

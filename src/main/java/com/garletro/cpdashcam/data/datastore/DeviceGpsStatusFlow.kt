@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect call subscribes to the upstream flow anew, mapping every Preferences to its
  * gpsStatus.
  */
-class GpsStatusFlow(private val flow: Flow<Preferences>, private val manager: DeviceDetailStoreManager) : Flow<String> {
+class DeviceGpsStatusFlow(private val flow: Flow<Preferences>, private val manager: DeviceDetailStoreManager) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        flow.collect(GpsStatusFlowCollector(collector, manager))
+        flow.collect(DeviceGpsStatusFlowCollector(collector, manager))
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one firmware string per upstream Preferences emission; repeated identical values are not
  * filtered out.
  */
-class FirmWareVersionFlow(private val flow: Flow<Preferences>, private val manager: DeviceDetailStoreManager) : Flow<String> {
+class DeviceFirmWareVersionFlow(private val flow: Flow<Preferences>, private val manager: DeviceDetailStoreManager) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        flow.collect(FirmWareVersionFlowCollector(collector, manager))
+        flow.collect(DeviceFirmWareVersionFlowCollector(collector, manager))
     }
 }

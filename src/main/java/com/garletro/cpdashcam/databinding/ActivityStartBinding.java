@@ -1,0 +1,58 @@
+package com.garletro.cpdashcam.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garletro.cpdashcam.R;
+
+@SuppressWarnings("unchecked")
+public abstract class ActivityStartBinding extends ViewDataBinding {
+  @NonNull
+  public final ProgressBar splashLoader;
+
+  protected ActivityStartBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar splashLoader) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.splashLoader = splashLoader;
+  }
+
+  @NonNull
+  public static ActivityStartBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityStartBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityStartBinding>inflateInternal(inflater, R.layout.activity_start, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityStartBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityStartBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityStartBinding>inflateInternal(inflater, R.layout.activity_start, null, false, component);
+  }
+
+  public static ActivityStartBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityStartBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityStartBinding)bind(component, view, R.layout.activity_start);
+  }
+}

@@ -1,0 +1,6 @@
+package com.garletro.cpdashcam.presentation.view.fragment.more.profile
+
+data class VerifyUpdateOTPResponse(
+    val success: Boolean?,
+    val message: String?
+)
