@@ -1842,8 +1842,8 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                                                 jsonStringData,
                                                 F12F32SysInfoResponse::class
                                             ) as F12F32SysInfoResponse
-                                    logStatus.info("F12F32 Mac Address on Live Screen is : " + f12F32SysInfoResponse.getLIST().macAddress)
-                                    val macAddress = f12F32SysInfoResponse.getLIST().macAddress
+                                    logStatus.info("F12F32 Mac Address on Live Screen is : " + f12F32SysInfoResponse.lIST.macAddress)
+                                    val macAddress = f12F32SysInfoResponse.lIST.macAddress
                                     connectWithRightDevice = false
                                     getPairedDeviceMacStatus(macAddress)
                                     // gpsStatus is set to "Yes" for F12/F32 whatever the device
