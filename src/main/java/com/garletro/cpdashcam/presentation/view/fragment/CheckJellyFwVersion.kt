@@ -3,7 +3,7 @@ package com.garletro.cpdashcam.presentation.view.fragment
 import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 import com.ld.dashcam.library.interf.TimeoutNetCallBack
 
-private suspend fun PlayBackFragment.checkJellyFwVersion() {
+internal suspend fun PlayBackFragment.checkJellyFwVersion() {
      when (jellyFWVersion) {
         "CP_DJA2311_V0.0.1_240808W22" -> {
             GlobalConstants.ENTER_PLAYBACK_STATUS = true

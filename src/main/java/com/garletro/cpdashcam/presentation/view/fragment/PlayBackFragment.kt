@@ -530,7 +530,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                         // The seek runs in lifecycleScope, so it is cancelled when the fragment's
                         // lifecycle is destroyed.
                         lifecycleScope.launch {
-                            timeChangedEndAction(newTimeValue,this@PlayBackFragment)
+                            playBackTimeChangedEnd(newTimeValue)
                         }
                     }catch (e:Exception){
                         logStatus.error("Exception at onTimeChangedEnd : "+e.message)
@@ -610,7 +610,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                     } else {
                                         UITools.displayAlertForWrongDeviceConnection(
                                             requireContext(),
-                                            WrongDeviceAlertClickListener()
+                                            PlayBackWrongDeviceAlertListener()
                                         )
                                     }
                                 }
@@ -645,7 +645,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                 jlManager.getDeviceTopicInfo(
                                     requireContext(),
                                     "MAC_ADDRESS",
-                                    TimeoutNetCallBack(JlMacAddressCallBack(this))
+                                    TimeoutNetCallBack(PlayBackMacAddressCallback(this@PlayBackFragment))
                                 )
                             }
                         }
@@ -692,7 +692,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                         // always follows a stopped camera.
                         if (response as Boolean) { // recording is active
                             // 2001: stop camera recording
-                            manager.stopRecord(2001, TimeoutNetCallBack(StopRecordCallBack(this@PlayBackFragment)))
+                            manager.stopRecord(2001, TimeoutNetCallBack(DoRecordingOffCallback(this@PlayBackFragment)))
                         } else {
                             // recording is not active, so request the playback file list
                             requestPlayBackFileList()
@@ -1604,7 +1604,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
             }
 
             this.googleMap.setOnMapLoadedCallback {
-                getFragmentPlayBackBinding().mapLoader = false
+                fragmentPlayBackBinding.mapLoader = false
                 isMapLoaded = true
                 NetworkUtil.bindProcess2Wifi()
             }
@@ -2398,7 +2398,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
      * its own exceptions and logs them, so a failing click never escapes the handler.
      */
     override fun onClick(view: View) {
-        val fragmentPlayBackBinding = getFragmentPlayBackBinding()
+        val fragmentPlayBackBinding = fragmentPlayBackBinding
         when (view) {
             fragmentPlayBackBinding.ivPlay -> {
                 try {
@@ -2474,7 +2474,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     fragmentPlayBackBinding.setScaleLayout(true)
                     fragmentPlayBackBinding.setFilterLayout(true)
                     fragmentPlayBackBinding.mapIcon.setImageResource(R.drawable.location_icon)
-                    getDownloadFileArrayList().clear()
+                    downloadFileArrayList.clear()
                     openTimeBottomSheet()
                 } catch (e: Exception) {
                     logStatus.error("Exception on download video file click : " + e.message)
@@ -2536,7 +2536,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                         try {
                             // Playback is exited before navigating. Here the live location list is
                             // cleared after navigation, while the other branches clear it first.
-                            getPlayBackViewModel().exitPlayBack()
+                            playBackViewModel.exitPlayBack()
                             logStatus.info("Device added true on Go To click")
                             val action =
                                 PlayBackFragmentDirections.actionPlaybackFragmentToLiveFragment()
@@ -2580,7 +2580,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     // If fullscreenContent has no player, the !! throws and the activity is not
                     // switched. The globals set above stay as set.
                     GlobalConstants.playerCurrentPosition =
-                        getFragmentPlayBackBinding().fullscreenContent.player?.currentPosition?.toInt()!!
+                        fragmentPlayBackBinding.fullscreenContent.player?.currentPosition?.toInt()!!
                     UITools.switchActivity(
                         requireActivity() as DashboardActivity,
                         PlaybackFullScreenActivity::class.java,
@@ -2603,9 +2603,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
         try {
             GlobalConstants.liveLatLongList.clear()
             if (Utility.getDVRConnectionStatus(requireContext())) {
-                getPlayBackViewModel().exitPlayBack()
+                playBackViewModel.exitPlayBack()
             } else if (Utility.getF12F32ConnectionStatus(requireContext())) {
-                getPlayBackViewModel().exitF12F32Playback()
+                playBackViewModel.exitF12F32Playback()
                 logStatus.info("Device added true on Go To Live Tap")
                 val action =
                     PlayBackFragmentDirections.actionPlaybackFragmentToLiveFragment()
@@ -2699,7 +2699,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
             // Only the first matching connection type is handled, checked in this order.
             if (Utility.getDVRConnectionStatus(requireContext())) {
                 player.pause()
-                getPlayBackViewModel().exitPlayBack()
+                playBackViewModel.exitPlayBack()
             } else if (Utility.getNovaTekConnectionStatus(requireContext())) {
                 player.pause()
 
@@ -2712,7 +2712,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     // Skipped when moving to full screen so the F12F32 playback session stays open
                     // across that switch. A DVR pause always exits playback.
                     if (!GlobalConstants.goToFullScreen) {
-                        getPlayBackViewModel().exitF12F32Playback()
+                        playBackViewModel.exitF12F32Playback()
                     }
 
             }
@@ -2748,7 +2748,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
             // launched coroutine are not caught here.
             NetworkUtil.forceWifiNet { network ->
                 lifecycleScope.launch {
-                    playUrlTask(url)
+                    playVideo(url)
                 }
             }
         }catch (e:Exception){
@@ -2769,7 +2769,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                 // inside the fragment's lifecycle scope.
                 NetworkUtil.forceWifiNet { network ->
                     lifecycleScope.launch {
-                        playOffsetTask(url, millis)
+                        playVideoAt(url, millis)
                     }
 
                 }
@@ -3013,7 +3013,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                         UITools.displayAlert(
                             requireContext(),
                             getString(R.string.are_you_sure_download),
-                            DownloadAlertClickListener()
+                            DownloadConfirmListener(this@PlayBackFragment)
                         )
 
                         // The scale and filter layouts are restored only when matches were found.
@@ -3389,9 +3389,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                 // Cancel restores the same icon and layout flags as a confirm, but leaves every
                 // filter field unchanged.
                 NetworkUtil.bindProcess2Wifi()
-                getFragmentPlayBackBinding().dateIcon.setImageResource(R.drawable.calendar_icon)
-                getFragmentPlayBackBinding().scaleLayout = true
-                getFragmentPlayBackBinding().filterLayout = true
+                fragmentPlayBackBinding.dateIcon.setImageResource(R.drawable.calendar_icon)
+                fragmentPlayBackBinding.scaleLayout = true
+                fragmentPlayBackBinding.filterLayout = true
                 dialog.dismiss()
             }
 
@@ -3477,9 +3477,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                     fullScreenFileName = ""
                                     play("")
                                     isScaledScrolled = false
-                                    getFragmentPlayBackBinding().dateIcon.setImageResource(R.drawable.calendar_icon)
-                                    getFragmentPlayBackBinding().scaleLayout = true
-                                    getFragmentPlayBackBinding().filterLayout = true
+                                    fragmentPlayBackBinding.dateIcon.setImageResource(R.drawable.calendar_icon)
+                                    fragmentPlayBackBinding.scaleLayout = true
+                                    fragmentPlayBackBinding.filterLayout = true
                                     requestPlayBackFileList()
                                     dialog.dismiss()
 
@@ -3501,9 +3501,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                             fullScreenFileName = ""
                             play("")
                             isScaledScrolled = false
-                            getFragmentPlayBackBinding().dateIcon.setImageResource(R.drawable.calendar_icon)
-                            getFragmentPlayBackBinding().scaleLayout = true
-                            getFragmentPlayBackBinding().filterLayout = true
+                            fragmentPlayBackBinding.dateIcon.setImageResource(R.drawable.calendar_icon)
+                            fragmentPlayBackBinding.scaleLayout = true
+                            fragmentPlayBackBinding.filterLayout = true
                             // DVR filtering passes only the date. The chosen start and end times
                             // are not sent on this path.
                             getFilteredFile(startDate, false)
@@ -3529,15 +3529,15 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                     fullScreenFileName = ""
                                     play("")
                                     isScaledScrolled = false
-                                    getFragmentPlayBackBinding().dateIcon.setImageResource(R.drawable.calendar_icon)
-                                    getFragmentPlayBackBinding().scaleLayout = true
-                                    getFragmentPlayBackBinding().filterLayout = true
+                                    fragmentPlayBackBinding.dateIcon.setImageResource(R.drawable.calendar_icon)
+                                    fragmentPlayBackBinding.scaleLayout = true
+                                    fragmentPlayBackBinding.filterLayout = true
                                     // The slot is the start and end stamps joined by a hyphen,
                                     // each built the same way as the NovaTek values.
                                     val timeSlotForPlay = "$f12F32StartTime-$f12F32EndTime"
                                     logStatus.info("Time Slot for F12F32 Playback from Calender: "+timeSlotForPlay)
                                     Progress.start(requireContext())
-                                    getPlayBackViewModel().getF12F32PlaybackFiles(timeSlotForPlay)
+                                    playBackViewModel.getF12F32PlaybackFiles(timeSlotForPlay)
                                     dialog.dismiss()
 
                                 }catch (ex : Exception)
@@ -3560,9 +3560,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                 fullScreenFileName = ""
                                 play("")
                                 isScaledScrolled = false
-                                getFragmentPlayBackBinding().dateIcon.setImageResource(R.drawable.calendar_icon)
-                                getFragmentPlayBackBinding().scaleLayout = true
-                                getFragmentPlayBackBinding().filterLayout = true
+                                fragmentPlayBackBinding.dateIcon.setImageResource(R.drawable.calendar_icon)
+                                fragmentPlayBackBinding.scaleLayout = true
+                                fragmentPlayBackBinding.filterLayout = true
                                 try
                                 {
                                     // The callback only logs. The list shown is not changed here.
@@ -3651,7 +3651,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     tvEndDate.text = filterSelectedDate
                     // The fragment's label updates as soon as a date is picked, even if the sheet
                     // is cancelled later.
-                    getFragmentPlayBackBinding().tvSelectedTime.text = filterSelectedDate
+                    fragmentPlayBackBinding.tvSelectedTime.text = filterSelectedDate
                     // This is set only when a date is chosen. Dismissing the picker without
                     // choosing leaves it false.
                     isCalDateSelected = true
@@ -3789,11 +3789,11 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
             logStatus.info("refreshFilterButton")
             // Resets the filter to "All", where only the All check mark shows. INVISIBLE keeps
             // each check's space so the row does not shift.
-            getFragmentPlayBackBinding().checkAll.visibility = View.VISIBLE
-            getFragmentPlayBackBinding().checkRegular.visibility = View.INVISIBLE
-            getFragmentPlayBackBinding().checkEvents.visibility = View.INVISIBLE
-            getFragmentPlayBackBinding().checkTimeLapse.visibility = View.INVISIBLE
-            getFragmentPlayBackBinding().checkParking.visibility = View.INVISIBLE
+            fragmentPlayBackBinding.checkAll.visibility = View.VISIBLE
+            fragmentPlayBackBinding.checkRegular.visibility = View.INVISIBLE
+            fragmentPlayBackBinding.checkEvents.visibility = View.INVISIBLE
+            fragmentPlayBackBinding.checkTimeLapse.visibility = View.INVISIBLE
+            fragmentPlayBackBinding.checkParking.visibility = View.INVISIBLE
         } catch (e: Exception) {
             logStatus.error("Exception in refreshFilterButton() : ${e.message}")
         }
@@ -3867,7 +3867,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                         .subscribe(Consumer<Int> {
                             // Only positions within one day fit on the time ruler
                             if (it <= (24 * 60 * 60)) {
-                                getFragmentPlayBackBinding().timeRuleView.setCurrentTime(it)
+                                fragmentPlayBackBinding.timeRuleView.setCurrentTime(it)
                             }
                         }, Consumer<Throwable> { throwable ->
                             throwable.printStackTrace()
@@ -3997,7 +3997,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                 }.catch { e ->
                     logStatus.error("Exception in Next Video Play is ${e.message}") }
 
-            filteredItemFlow.collect(PlayNextVideoCollector(this))
+            filteredItemFlow.collect(NextVideoCollector(this@PlayBackFragment))
 
 
         } catch (e: Exception) {
@@ -4797,7 +4797,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                 logStatus.info("VERSION Number from service of M_200 : $jellyFWVersion")
 
                                 lifecycleScope.launch(Dispatchers.IO)
-                                { jellyFwVersionUpdate() }
+                                { checkJellyFwVersion() }
                             }
                         }
                         catch (e: Exception)
@@ -4844,7 +4844,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
                     // Type 0 is passed with the stored Jelly start and end times, and either time
                     // may still be null here.
-                    getDevicesAllFiles(requireContext(), 0, jellyStartTime, jellyEndTime, TimeoutNetCallBack(PlaybackFilesCallBack(this@PlayBackFragment)))
+                    getDevicesAllFiles(requireContext(), 0, jellyStartTime, jellyEndTime, TimeoutNetCallBack(LedPlaybackCallback(this@PlayBackFragment)))
                 }
                 else
                 {

@@ -1227,7 +1227,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                     // Route the playback request over the dash cam's Wi-Fi network
                     NetworkUtil.forceWifiNet { network ->
                         lifecycleScope.launch(Dispatchers.IO) {
-                            downloadWifiFile(url)
+                            X21PlaybackStartCoroutine(this@X21PlaybackFragment, url)()
                         }
                     }
                 } catch (e: Exception) {
@@ -1404,11 +1404,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                         UITools.displayAlert(
                             requireContext(),
                             "${getString(R.string.are_you_sure_download)} : ${downloadFileArrayList.size} files",
-                            AlertHandlerClickListener { isOk: Boolean, isShowAlert: Boolean ->
-                                if (isOk) {
-                                    downloadDashFileOrCancelProcess(downloadFileArrayList)
-                                }
-                            })
+                            DownloadConfirmClickListener(this@X21PlaybackFragment))
                         x21PlaybackBinding.setFilterLayout(true)
 
                     } else {
@@ -1892,7 +1888,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                 // The launched coroutine runs on its own, so the emit below does not wait for it.
                 // It hands out the same list object, which has just been cleared.
                 lifecycleScope.launch {
-                    getAllFilesCoroutine(fileList, this@X21PlaybackFragment)
+                    loadAllFiles(fileList, this@X21PlaybackFragment)
                 }
                 emit(fileNodeList)
             } else {
@@ -2364,7 +2360,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                                     if (x21VideoCurrentTimeResponse.message.position <= currentFileNode!!.duration) {
                                         // Views are updated through a posted Runnable rather than
                                         // directly from the camera callback.
-                                        getHandler()
+                                        handler
                                             .post(object : Runnable {
                                                 @RequiresApi(Build.VERSION_CODES.O)
                                                 override fun run() {
