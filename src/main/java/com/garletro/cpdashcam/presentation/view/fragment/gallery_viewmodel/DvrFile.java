@@ -1,9 +1,9 @@
 package com.garletro.cpdashcam.presentation.view.fragment.gallery_viewmodel;
 
 /**
- * One file on a camera's card or in the local gallery: name, format, size as text, attr (for
- * camera lists the thumbnail or file URL), time, keyEvent ("1" marks an event), duration in seconds
- * where the camera reports it, and whether the user has selected it.
+ * One file of a camera's listing: the DVR XML listing (XmlUtil.xml2DvrFile) and the NovaTek,
+ * Jieli, X21 and F12/F32 listings are all turned into these for the gallery and the live view's
+ * event list. All fields are text as the cameras send them, except the X21 duration in seconds.
  */
 public class DvrFile {
     private String name;
@@ -14,17 +14,6 @@ public class DvrFile {
     private String keyEvent;
     private int duration;
     private boolean selected;
-
-    public DvrFile() {
-    }
-
-    public DvrFile(String name, String format, long size, String time, String attr) {
-        this.name = name;
-        this.format = format;
-        this.size = String.valueOf(size);
-        this.time = time;
-        this.attr = attr;
-    }
 
     public String getName() {
         return name;
