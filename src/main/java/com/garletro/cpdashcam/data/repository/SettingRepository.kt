@@ -5,6 +5,7 @@ import com.garletro.cpdashcam.data.network_services.CPDashCamAuthService
 import com.garletro.cpdashcam.data.network_services.CPDashCamServices
 import com.garletro.cpdashcam.data.remove_device.RemoveDeviceRequest
 import com.garletro.cpdashcam.data.utils.constants.EventTask
+import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 import com.garletro.cpdashcam.data.utils.constants.Status
 import com.garletro.cpdashcam.data.utils.constants.Task
 import javax.inject.Inject
@@ -467,7 +468,7 @@ class SettingRepository
                 // This call uses a full URL with action=get, unlike the "set" calls that pass
                 // action, property and value separately.
                 val response = cpDashCamServices.isApkOtaFwComplete(
-                    "http://203.0.113.1/cgi-bin/Config.cgi?action=get&property=ApkOtaFwComplete"
+                    "http://${GlobalConstants.APICAL_ROUTER_IP}/cgi-bin/Config.cgi?action=get&property=ApkOtaFwComplete"
                 )
                 emit(
                     EventTask.Success(
@@ -496,7 +497,7 @@ class SettingRepository
                 // property and value are placed into the query string exactly as given, with no
                 // encoding. Callers must pass values that are already URL-safe.
                 val url =
-                    "http://203.0.113.1/cgi-bin/Config.cgi?action=set&property=$property&value=$value"
+                    "http://${GlobalConstants.APICAL_ROUTER_IP}/cgi-bin/Config.cgi?action=set&property=$property&value=$value"
 
                 val response =
                     cpDashCamServices.restartCamera(url)
