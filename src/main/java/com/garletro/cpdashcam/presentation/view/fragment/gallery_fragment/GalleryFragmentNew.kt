@@ -24,7 +24,7 @@ import com.garletro.cpdashcam.data.f12f32_response_model.common_model.CommonResp
 import com.garletro.cpdashcam.data.f12f32_response_model.f12f32_sd_status_model.sd_status_model.SDStatusResponse
 import com.garletro.cpdashcam.data.models.setting.Settings
 import com.garletro.cpdashcam.data.recording_response.RecordingStatusResponse
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
