@@ -43,12 +43,10 @@ class FeedbackActivity : Hilt_FeedbackActivity(), FeedbackTypeAdapter.ItemClick,
     private lateinit var logStatus: Logger
     private val viewModel: FeedbackViewModel by viewModels()
 
-    private val feedbackTypes = listOf(
-        FeedbackTypeModel("Dash cam issue", 1),
-        FeedbackTypeModel("App issue", 2),
-        FeedbackTypeModel("Suggestion", 3),
-        FeedbackTypeModel("Other", 4)
-    )
+    /**
+     * The code names one feedback type: id 1, which MoreFragment also sends.
+     */
+    private val feedbackTypes by lazy { listOf(FeedbackTypeModel(getString(R.string.feedback), 1)) }
     private var selectedType: FeedbackTypeModel? = null
     private var selectedModel: AllDeviceListResponse.Device? = null
 
@@ -92,16 +90,18 @@ class FeedbackActivity : Hilt_FeedbackActivity(), FeedbackTypeAdapter.ItemClick,
         val type = selectedType
         val model = selectedModel
         val feedback = activityFeedbackBinding.message.text.toString().trim()
+        val contact = activityFeedbackBinding.contact.text.toString().trim()
         when {
-            type == null -> UITools.displayToast(this, this, "Please select the feedback type.", "warning")
-            model?.id == null -> UITools.displayToast(this, this, "Please select your dash cam model.", "warning")
-            feedback.isEmpty() -> UITools.displayToast(this, this, "Please write your feedback.", "warning")
+            type == null -> UITools.displayToast(this, this, getString(R.string.please_select_issue_type), "warning")
+            model?.id == null -> UITools.displayToast(this, this, getString(R.string.please_select_model_number), "warning")
+            feedback.isEmpty() -> UITools.displayToast(this, this, getString(R.string.please_enter_message), "warning")
+            feedback.length <= 10 ->
+                UITools.displayToast(this, this, getString(R.string.please_enter_more_than_10_character_in_message), "warning")
+            contact.isEmpty() -> UITools.displayToast(this, this, getString(R.string.please_enter_contact), "warning")
             !CheckInternetConnection.isInternetConnected(this) ->
                 UITools.displayToast(this, this, getString(R.string.check_your_internet_connection), "failure")
             else -> lifecycleScope.launch {
                 val userId = dataStoreManager.getUserId(this@FeedbackActivity)
-                val contact = activityFeedbackBinding.contact.text.toString().trim()
-                    .ifEmpty { dataStoreManager.getUserName(this@FeedbackActivity) }
                 activityFeedbackBinding.isProgressBarEnable = true
                 logStatus.info("Submitting feedback of type " + type.feedbackTypeId)
                 viewModel.applyFeedback(FeedbackRequest(userId.toInt(), type.feedbackTypeId, contact, feedback, model.id!!))
