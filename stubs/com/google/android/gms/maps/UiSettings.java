@@ -1,0 +1,16 @@
+// Stand-in for Google Maps (com.google.android.gms:play-services-maps), which needs Google Play
+// services that no machine here has. No map is drawn: the map reports itself ready and loaded and
+// keeps what the app puts on it (markers, polylines, camera).
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private boolean compassEnabled = true;
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    public boolean isCompassEnabled() {
+        return compassEnabled;
+    }
+}
