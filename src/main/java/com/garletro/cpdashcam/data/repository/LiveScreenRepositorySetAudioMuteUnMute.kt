@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<EventTask<Response<*>>>.emitAudioMuteUnMute(
     val audioMute = if (isMicMute) "ON" else "OFF"
     try {
         val setAudioMute = liveScreenRepository.cpDashCamServices.setProperty("set",
-            deviceManager.getDevice().recordSettingSetProperty,
+            deviceManager.getDevice()!!.recordSettingSetProperty,
             audioMute
         )
         emit(EventTask.Success(setAudioMute, Task.AUDIO_MUTE))

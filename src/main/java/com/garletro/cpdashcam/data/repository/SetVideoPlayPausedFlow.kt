@@ -21,7 +21,7 @@ internal fun setVideoPlayPausedFlow(
             EventTask.Success(
                 repository.cpDashCamServices.setProperty(
                     "set",
-                    deviceManager.device.recordSettingSetProperty, isPlay
+                    deviceManager.getDevice()!!.recordSettingSetProperty, isPlay
                 ), Task.VIDEO_PLAY_PAUSE
             )
         )

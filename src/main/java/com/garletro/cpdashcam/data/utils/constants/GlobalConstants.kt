@@ -114,7 +114,7 @@ class GlobalConstants {
         var EXIT_PLAYBACK_STATUS = false
         var APP_MAP_ZOOM: Float = 16f
 
-        var liveLatLongList: List<LatLng> = ArrayList()
+        var liveLatLongList: MutableList<LatLng> = ArrayList()
         var FEEDBACK_SUBMITTED = false
         var liveEventPlay = false
         var playerCurrentPosition = 0
@@ -172,7 +172,7 @@ class GlobalConstants {
         var STORAGE_KEY = ""
         var FOLDER_NAME = ""
         var eventList: MutableList<DvrFile> = ArrayList()
-        var f12F32EventsList: List<DvrFile> = ArrayList()
+        var f12F32EventsList: MutableList<DvrFile> = ArrayList()
         var sdCardStatusValue = ""
 
         var goToLiveFullScreen = false

@@ -50,7 +50,6 @@ import com.garletro.cpdashcam.data.managers.DeviceManager
 import com.garletro.cpdashcam.data.models.setting.Settings
 import com.garletro.cpdashcam.data.recording_response.RecordingStatusResponse
 import com.garletro.cpdashcam.data.utils.CheckInternetConnection
-import com.garletro.cpdashcam.data.utils.NetworkUtil
 import com.garletro.cpdashcam.data.utils.PermissionUtils
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.Utility
@@ -121,6 +120,7 @@ import org.videolan.libvlc.MediaPlayer
 import retrofit2.Response
 import tortenia.com.GPCamLib.CamWrapper
 import tortenia.com.bean.CamStatusListenerModel
+import tortenia.com.common.NetworkUtil
 
 @AndroidEntryPoint
 class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListener,
@@ -1365,7 +1365,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
      * false does nothing. selectedCamera -1 closes the dialog without switching.
      */
     internal fun invokeCameraSwitchingFunction(
-        context: Context, channelListSize: Int, indexValue: Int, rearCamAvailable: String?
+        context: Context, channelListSize: Int, indexValue: Int, rearCamAvailable: String
     ) {
 
         if (Utility.getNovaTekConnectionStatus(requireContext())) {
@@ -1724,7 +1724,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                                         // This local gpsStatus shadows the property of the same
                                         // name, so the property is not updated by the property
                                         // response.
-                                        val gpsStatus = settings.GpsEnable
+                                        val gpsStatus = settings.gpsEnable
                                         macAddresses = settings.macAddress.toString()
                                         val fWversion = settings.FWversion
                                         val cust = settings.cust
@@ -2342,7 +2342,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
 
                                 // This marks the recording stop as requested for event playback
                                 // rather than by the user.
-                                f12f32EventPlay = true
+                                f12F32EventPlay = true
                                 liveFragmentViewModel.f12F32topRecording()
 
                             } else {
@@ -3301,9 +3301,9 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
         if (Utility.getDVRConnectionStatus(requireContext())) {
             // isFrontCam is a constant true, so a carkam connection always plays the front URL.
             rtsp = if (isFrontCam) {
-                deviceManager.device.rtspFrontUrl.toString()
+                deviceManager.getDevice()!!.rtspFrontUrl.toString()
             } else {
-                deviceManager.device.rtspRearUrl.toString()
+                deviceManager.getDevice()!!.rtspRearUrl.toString()
             }
             logStatus.info("Video Play URL for carkam: $rtsp")
         } else if (Utility.getNovaTekConnectionStatus(requireContext())) {

@@ -34,19 +34,19 @@ internal suspend fun LiveFragment.updateDeviceInfo(gps: String?, deviceModelNo: 
         deviceDetailStoreManager.saveManuFacturerName(manuFacturerName)
     }
 
-    val getAccLine = settings.ApkGetAccLine
+    val getAccLine = settings.apkGetAccLine
     if (getAccLine!!.isNotEmpty()) {
         dataStoreManager.saveApkGetAccLine(getAccLine)
     }
 
     // If apkGetMic is neither "ON" nor "OFF", the icon and isMuteButtonClick stay unchanged.
-    if (settings.ApkGetMic.toString() == "OFF") {
+    if (settings.apkGetMic.toString() == "OFF") {
         // Mic Off
         fragmentLiveBinding.muteAudio.setImageResource(R.drawable.mic_off_icon)
         isMuteButtonClick = false
     }
 
-    if (settings.ApkGetMic.toString() == "ON") {
+    if (settings.apkGetMic.toString() == "ON") {
         // Mic On
         fragmentLiveBinding.muteAudio.setImageResource(R.drawable.mic_icon)
         isMuteButtonClick = true

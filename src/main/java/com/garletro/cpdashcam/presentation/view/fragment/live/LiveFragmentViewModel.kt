@@ -77,9 +77,9 @@ class LiveFragmentViewModel @Inject constructor(
 
     fun getAudioRecordProperty() {
         viewModelScope.launch {
-            // The property is read from deviceManager.device when this call runs, so a later
+            // The property is read from deviceManager.getDevice() when this call runs, so a later
             // device change does not affect a request already made.
-            liveScreenRepository.getAudioRecordProperty(deviceManager.device.recordSettingGetProperty)
+            liveScreenRepository.getAudioRecordProperty(deviceManager.getDevice()!!.recordSettingGetProperty)
                 .collect { _response.value = it }
         }
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.garletro.cpdashcam.data.managers.DeviceManager
-import com.garletro.cpdashcam.data.utils.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
@@ -25,6 +24,7 @@ import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
 import com.garletro.cpdashcam.R
+import tortenia.com.common.NetworkUtil
 
 @AndroidEntryPoint
 class LiveViewFullscreenActivity : Hilt_LiveViewFullscreenActivity(), IVLCVout.Callback {
@@ -298,7 +298,7 @@ class LiveViewFullscreenActivity : Hilt_LiveViewFullscreenActivity(), IVLCVout.C
     fun getRtspUrl(): String {
         val url: String
         if (Utility.getDVRConnectionStatus(this)) {
-            url = deviceManager.getDevice().rtspFrontUrl.toString()
+            url = deviceManager.getDevice()!!.rtspFrontUrl.toString()
             println("Video Play URL for carkam: $url")
         } else if (Utility.getNovaTekConnectionStatus(this)) {
             url = GlobalConstants.LIVE_SCREEN_LINK
