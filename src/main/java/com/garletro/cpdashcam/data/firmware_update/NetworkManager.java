@@ -1,5 +1,7 @@
 package com.garletro.cpdashcam.data.firmware_update;
 
+import com.garletro.cpdashcam.data.di.NetworkModule;
+
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
@@ -9,10 +11,10 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 public class NetworkManager {
 
     /**
-     * Fixed device address. The trailing slash is required: Retrofit rejects a base URL without it
-     * and resolves cgi-bin paths against it.
+     * The DVR's address (NetworkModule's setting). The trailing slash is required: Retrofit rejects
+     * a base URL without it and resolves cgi-bin paths against it.
      */
-    public static final String BASE_URL = "http://192.72.1.1/";
+    public static final String BASE_URL = NetworkModule.INSTANCE.getDvrBaseUrl();
 
     private static OkHttpClient okHttpClient;
     private static ApiServiceForFirmware apiService;

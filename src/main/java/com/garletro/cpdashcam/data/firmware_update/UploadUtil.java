@@ -73,7 +73,7 @@ public class UploadUtil {
      */
     public static boolean isApkOtaFwComplete() {
         Request request = new Request.Builder()
-                .url("http://192.72.1.1/cgi-bin/Config.cgi?action=get&property=ApkOtaFwComplete")
+                .url(NetworkManager.BASE_URL + "cgi-bin/Config.cgi?action=get&property=ApkOtaFwComplete")
                 .build();
         try {
             OkHttpClient client = NetworkManager.getOkHttpClient();

@@ -1,11 +1,11 @@
 package com.garletro.cpdashcam.data.repository
 
+import com.garletro.cpdashcam.data.di.NetworkModule
 import com.garletro.cpdashcam.data.mapped_device.MappedDeviceResponse
 import com.garletro.cpdashcam.data.network_services.CPDashCamAuthService
 import com.garletro.cpdashcam.data.network_services.CPDashCamServices
 import com.garletro.cpdashcam.data.remove_device.RemoveDeviceRequest
 import com.garletro.cpdashcam.data.utils.constants.EventTask
-import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 import com.garletro.cpdashcam.data.utils.constants.Status
 import com.garletro.cpdashcam.data.utils.constants.Task
 import javax.inject.Inject
@@ -468,7 +468,7 @@ class SettingRepository
                 // This call uses a full URL with action=get, unlike the "set" calls that pass
                 // action, property and value separately.
                 val response = cpDashCamServices.isApkOtaFwComplete(
-                    "http://${GlobalConstants.APICAL_ROUTER_IP}/cgi-bin/Config.cgi?action=get&property=ApkOtaFwComplete"
+                    "${NetworkModule.dvrBaseUrl}cgi-bin/Config.cgi?action=get&property=ApkOtaFwComplete"
                 )
                 emit(
                     EventTask.Success(
@@ -497,7 +497,7 @@ class SettingRepository
                 // property and value are placed into the query string exactly as given, with no
                 // encoding. Callers must pass values that are already URL-safe.
                 val url =
-                    "http://${GlobalConstants.APICAL_ROUTER_IP}/cgi-bin/Config.cgi?action=set&property=$property&value=$value"
+                    "${NetworkModule.dvrBaseUrl}cgi-bin/Config.cgi?action=set&property=$property&value=$value"
 
                 val response =
                     cpDashCamServices.restartCamera(url)

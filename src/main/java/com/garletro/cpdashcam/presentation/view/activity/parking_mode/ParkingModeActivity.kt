@@ -375,7 +375,7 @@ class ParkingModeActivity : Hilt_ParkingModeActivity(), View.OnClickListener {
                             Progress.stop()
                             val parkingResponse: Response<*> = it.data as Response<*>
                             if (parkingResponse.isSuccessful) {
-                                val objResp = parkingResponse.raw().body().toString()
+                                val objResp = parkingResponse.raw().body.toString()
                                 var strData = parkingResponse.body().toString()
                                 // The property list starts with a "0\nOK\n" header. Without it
                                 // nothing is parsed or stored. The header is removed so that only

@@ -44,10 +44,9 @@ import com.garletro.cpdashcam.presentation.view.activity.parking_mode.ParkingMod
 import com.garletro.cpdashcam.presentation.view.activity.settings.adapter.SpeedLimitAlertAdapter
 import com.garletro.cpdashcam.presentation.view.activity.settings.model.SpeedLimitModel
 import com.garletro.cpdashcam.presentation.view.fragment.DeviceFragmentViewModel
+import com.garletro.cpdashcam.presentation.view.fragment.parseDvrProperties
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.common.util.concurrent.MoreExecutors
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.ld.dashcam.library.network.helper.okhttp.NetWorkBindUtils
 import com.ld.dashcam.library.network.helper.okhttp.NetworkCallback
 import dagger.hilt.android.AndroidEntryPoint
@@ -106,7 +105,7 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
     var devicefriendlyName: String = ""
     var snNumber: String = ""
 
-    /** Identity of the camera sent to the firmware server, taken from its property list. */
+    /** Identity of the camera sent to the firmware server (only DEV_MAC has a named source). */
     var DEV_UUID: String = ""
     var DEV_MAC: String = ""
     var DEV_DevID: String = ""
@@ -409,11 +408,8 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
                 val settings = (task as? EventTask.Success)?.let { parseSettings(it.data as Response<*>) } ?: return
                 loopRecordingValue = settings.LoopingVideo
                 snNumber = settings.snNumber
-                DEV_UUID = settings.snNumber
-                DEV_MAC = settings.macAddress.toString()
-                DEV_DevID = settings.cpuid.toString()
-                DEV_Lang = settings.ApkLanguage.toString()
-                DEV_BuildDateTime = settings.buildDate.toString()
+                // The code names no DVR property for DEV_UUID, DEV_DevID, DEV_Lang, DEV_BuildDateTime: they stay empty.
+                DEV_MAC = settings.macAddress.orEmpty()
                 lifecycleScope.launch {
                     observeAllProperty(
                         settings, settings.parkMonitoring.orEmpty(), settings.timelapse.orEmpty(),
@@ -442,18 +438,9 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
 
     /** "0\nOK\nname=value…" → Settings; null when the reply lacks the header. */
     private fun parseSettings(response: Response<*>): Settings? {
-        var body = response.body().toString()
+        val body = response.body().toString()
         if (!response.isSuccessful || !body.contains("0\nOK\n")) return null
-        body = body.replace("0\nOK\n", "")
-        val json = JsonObject()
-        for (line in body.trim().split("\n")) {
-            val pair = line.split(Regex("=")).dropLastWhile { it.isEmpty() }.toTypedArray()
-            if (pair.size == 2) {
-                if (pair[0] == "Camera.Menu.sys.info.proj") pair[0] = "sys.info.proj"
-                json.addProperty(pair[0], pair[1])
-            }
-        }
-        return Gson().fromJson(json.toString(), Settings::class.java)
+        return parseDvrProperties(body.replace("0\nOK\n", ""))
     }
 
     /** Asks the firmware server for the camera's latest build. */
@@ -466,7 +453,7 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
                 )
                 withContext(Dispatchers.Main) {
                     Progress.stop()
-                    if (latest.buildDateTime == DEV_BuildDateTime) {
+                    if (latest.fileName.isNullOrEmpty()) {
                         UITools.displayToast(this@SettingsActivity, this@SettingsActivity, getString(R.string.firmware_already_updated), "success")
                     } else {
                         UITools.alertForUpdateVersion(
@@ -544,7 +531,7 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
         fun onError(error: String?)
     }
 
-    /** The firmware server (OTA). */
+    /** The firmware server (OTA). The code names no paths for it: "check" and "download" stand in. */
     interface ApiService {
         @POST("check")
         suspend fun checkFirmware(@Body request: FirmWareCheckRequest): AzdomeOtaResponseModel

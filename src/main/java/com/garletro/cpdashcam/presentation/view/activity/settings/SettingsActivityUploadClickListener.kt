@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.common.callback.AlertHandlerClickListener
 import com.garletro.cpdashcam.data.firmware_update.UploadUtil
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.presentation.UITools
 import com.google.android.gms.common.util.concurrent.HandlerExecutor
