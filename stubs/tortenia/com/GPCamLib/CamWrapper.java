@@ -1,6 +1,6 @@
 // Stand-in for tortenia.com.GPCamLib.CamWrapper, the X21 camera's native SDK (GPCamLib), which no
 // registry serves. It acts as a small in-process camera: it keeps the camera's state (Wi-Fi name and
-// password, mode, recording and mic state, SD card capacity, a file list, playback position) and
+// password, mode, recording and mic state, SD card capacity, a file list, playback position, menu settings, firmware version) and
 // answers each call with the JSON its callers parse ({"status":..., "message":...}), computed from
 // that state and the call's arguments. Commands run in order on one worker thread, which also
 // calls the callbacks. Its files hold no picture data: a download writes an empty file.
@@ -70,6 +70,18 @@ public class CamWrapper {
     private int playbackBaseSec;
     private boolean paused;
     private int fileIndex;
+    /** Menu settings: category name, then its value names; the current choice is settings[id]. */
+    private static final String[][] MENU = {
+            {"Loop recording", "1 min", "3 min", "5 min"},
+            {"G-sensor", "Off", "Low", "Medium", "High"},
+            {"Parking monitor", "Off", "6 Hours", "12 Hours", "24 Hours"},
+            {"Volume", "Off", "Low", "Medium", "High"},
+            {"Frequency", "50Hz", "60Hz"},
+            {"Date stamp", "Off", "On"},
+            {"GPS", "Off", "On"},
+            {"Record audio", "Off", "On"}};
+    private final int[] settings = {1, 2, 0, 2, 0, 1, 1, 1};
+    private String firmwareVersion = "X21_V1.0.0";
 
     private CamWrapper() {
     }
@@ -456,5 +468,54 @@ public class CamWrapper {
     /** Restarts the live stream; answers the HTTP-style status as a number. */
     public void SMCamSendRestartStreaming(CallBack<Integer> callBack) {
         run(() -> answer(callBack, status == STATUS_CONNECTED && mode == MODE_RECORD ? OK : UNAVAILABLE));
+    }
+
+    // ---- menu settings, device info, firmware ----
+
+    /** [{"ID":category,"Name":...,"Default":current value id,"Values":[{"ID":...,"Name":...}]}]. */
+    public void SMCamGetSettings(CallBack<String> callBack) {
+        command(callBack, () -> {
+            JSONArray items = new JSONArray();
+            for (int id = 0; id < MENU.length; id++) {
+                JSONArray values = new JSONArray();
+                for (int v = 1; v < MENU[id].length; v++) {
+                    values.put(new JSONObject().put("ID", v - 1).put("Name", MENU[id][v]));
+                }
+                items.put(new JSONObject().put("ID", id).put("Name", MENU[id][0])
+                        .put("Default", settings[id]).put("Values", values));
+            }
+            return reply(OK, items);
+        });
+    }
+
+    public void SMCamSetSetting(int categoryId, int valueId, CallBack<String> callBack) {
+        command(callBack, () -> {
+            if (categoryId < 0 || categoryId >= MENU.length || valueId < 0 || valueId >= MENU[categoryId].length - 1) {
+                return reply(BAD_REQUEST, "Unknown setting " + categoryId + "/" + valueId);
+            }
+            settings[categoryId] = valueId;
+            return reply(OK, "Successful");
+        });
+    }
+
+    /** {"deviceID":..., "fwVersion":..., "vendorModel":...}. */
+    public void SMCamGetDeviceInfo(CallBack<String> callBack) {
+        command(callBack, () -> reply(OK, new JSONObject().put("deviceID", "X21-0001")
+                .put("fwVersion", firmwareVersion).put("vendorModel", "X21")));
+    }
+
+    /** Takes the firmware file; the new version is the file's name. Answers the status as a number. */
+    public void SMCamUpgradeFirmware(String path, CallBack<Integer> callBack) {
+        run(() -> {
+            File file = path == null ? null : new File(path);
+            if (status != STATUS_CONNECTED) {
+                answer(callBack, UNAVAILABLE);
+            } else if (file == null || !file.isFile() || file.length() == 0) {
+                answer(callBack, BAD_REQUEST);
+            } else {
+                firmwareVersion = file.getName().replaceFirst("\\.[^.]*$", "");
+                answer(callBack, OK);
+            }
+        });
     }
 }

@@ -56,7 +56,6 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -150,8 +149,8 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
         toggleVideoStamp.setOnClickListener {
             Progress.start(context)
             val value = if (toggleVideoStamp.isChecked) "1" else "0"
-            if (isNovaTek) manager.setDashCamSetting(NTK_CMD_DATE_STAMP, value.toInt(), TimeoutNetCallBack(SetValueCallBack()))
-            else jlManager.setDeviceTopicInfo(context, "VIDEO_DATE", "dat", value, TimeoutNetCallBack(AzdomeJelieTimeStampCallback(this@AzdomeSettingsActivity)))
+            // The code names no NovaTek command for the date stamp; only the JieLi topic is sent.
+            if (!isNovaTek) jlManager.setDeviceTopicInfo(context, "VIDEO_DATE", "dat", value, TimeoutNetCallBack(AzdomeJelieTimeStampCallback(this@AzdomeSettingsActivity)))
         }
         syncDateTime.setOnClickListener {
             Progress.start(context)
@@ -201,7 +200,7 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
             jlManager.getCurrentSetting(TimeoutNetCallBack(object : NetCallBack {
                 override fun onResponseSuccess(response: Any?) {
                     val info = response as DeviceSettingInfo
-                    jlManager.getVideoAccStatus(context, "VIDEO_PAR_CAR", TimeoutNetCallBack(AllSettingsStatusCallBack(this@AzdomeSettingsActivity, info)))
+                    jlManager.getVideoAccStatus(context, "VIDEO_ACC", TimeoutNetCallBack(AllSettingsStatusCallBack(this@AzdomeSettingsActivity, info)))
                 }
                 override fun onResponseError(response: Any?) = loadError(response)
             }))
@@ -229,7 +228,6 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
         tvParkingModeValue.text = Utility.getParkingModeValue(novaValue(NTK_CMD_PARKING))
         speakerVolumeLbl.text = Utility.getVideoVolume(novaValue(novaCmd(KEY_VOLUME)))
         tvFrequency.text = Utility.getVideoFrequency(novaValue(novaCmd(KEY_FREQUENCY)))
-        toggleVideoStamp.isChecked = novaValue(NTK_CMD_DATE_STAMP) == "1"
     }
 
     fun updateJieliSettingUI(info: DeviceSettingInfo, isHardWireKitConnected: Boolean) {
@@ -265,7 +263,7 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
         if (isNovaTek) {
             val item = novaMenu.firstOrNull { it.cmd == novaCmd(key) } ?: return emptyList()
             return item.menu.orEmpty().flatMap { it.option.orEmpty() }
-                .map { VideoResolutionModel(it.index, it.id, "", key) }
+                .map { VideoResolutionModel("${it.index}", it.id, "", key) }
         }
         val values: List<Pair<String, String>> = when (key) {
             KEY_LOOP -> listOf(1, 2, 3, 5).map { "$it" to Utility.getJelieLoopRecordingValue(it) }
@@ -381,7 +379,7 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
                     }
                     override fun onResponseError(response: Any?) = SetValueCallBack().onResponseError(response)
                 }
-                if (isNovaTek) manager.resetNovaDevice(NTK_CMD_RESET, TimeoutNetCallBack(done))
+                if (isNovaTek) manager.resetNovaWiFi(TimeoutNetCallBack(done))
                 else jlManager.resetDashCam(context, TimeoutNetCallBack(done))
             }
         })
@@ -394,6 +392,7 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
         view.findViewById<android.widget.TextView>(R.id.macAddress).text = DEV_MAC
         val tvSoftwareVersion = view.findViewById<android.widget.TextView>(R.id.softwareVersion)
         val loader = view.findViewById<android.widget.ProgressBar>(R.id.fwVersionLoader)
+        loader.visibility = android.view.View.VISIBLE
         bottomSheetDialog = BottomSheetDialog(this)
         bottomSheetDialog.setContentView(view)
         bottomSheetDialog.show()
@@ -442,7 +441,7 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
         deviceFragmentViewModel.response.observe(this, FunctionObserver { event ->
             if (event !is EventTask<*>) return@FunctionObserver
             Progress.stop()
-            if (event is EventTask.Error) {
+            if (event is EventTask.Error<*>) {
                 UITools.displayToast(this, this, event.message.toString(), "failure")
                 return@FunctionObserver
             }
@@ -494,7 +493,7 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
         logStatus.info("Download firmware $fileName for $devId ($lang)")
         val request = FirmwareDownloadRequest(uuid, mac, devId, buildDateTime, fileName)
         if (isNovaTek) {
-            downLoadBin.downloadFile(OTA_BASE_URL + OTA_DOWNLOAD_PATH, Gson().toJson(request), AzdomeFirmwareDownloadListener(this))
+            downLoadBin.downloadFile(OTA_BASE_URL, Gson().toJson(request), AzdomeFirmwareDownloadListener(this))
             return
         }
         val listener = JelieFirmwareDownloadListener(this)
@@ -549,10 +548,9 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
     /** The number of a "{bdt=…}" reply, or null when there is none. */
     fun getBdtValue(response: String): String? = Regex("bdt=(\\d+)").find(response)?.groupValues?.get(1)
 
-    /** Seconds since the epoch as the UTC text the OTA server compares ("yyyyMMddHHmmss"). */
+    /** Seconds since the epoch as date-time text in the JieLi SDK's form (JlManager DATE_TIME: "yyyyMMddHHmmss", local zone). */
     fun convertToDateTime(seconds: Long): String =
-        SimpleDateFormat("yyyyMMddHHmmss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-            .format(Date(seconds * 1000))
+        SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date(seconds * 1000))
 
     /** The number after "=" in a "{key=value}" reply, the reply itself when it is a number, else -1. */
     fun getValueFromString(response: String): Int =
@@ -562,12 +560,13 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
 
     fun roundOffToTwoDecimalPlaces(value: Double): Double = Math.round(value * 100) / 100.0
 
+    /** The OTA server. The code names only its base URL (AzdomeRetrofitProvider), so both calls post there. */
     interface ApiService {
-        @POST(OTA_CHECK_PATH)
+        @POST(".")
         fun checkFirmware(@Body request: FirmWareCheckRequest): Call<AzdomeOtaResponseModel>
 
         @Streaming
-        @POST(OTA_DOWNLOAD_PATH)
+        @POST(".")
         fun downloadFirmware(@Body request: FirmwareDownloadRequest): Call<ResponseBody>
     }
 
@@ -598,16 +597,12 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
 
     companion object {
         const val OTA_BASE_URL = "http://ota.firmware.example"
-        const val OTA_CHECK_PATH = "/firmware/check"
-        const val OTA_DOWNLOAD_PATH = "/firmware/download"
         const val NTK_UPLOAD_URL = "http://192.168.1.254/"
         const val NTK_CMD_RESOLUTION = 2002
         const val NTK_CMD_LOOP = 2003
-        const val NTK_CMD_DATE_STAMP = 2008
-        const val NTK_CMD_RESET = 3011
         const val NTK_CMD_PARKING = 6802
         const val NTK_CMD_ADAS = 6816
-        const val NTK_CMD_MAC = 6855
+        const val NTK_CMD_MAC = 6857
         const val KEY_RESOLUTION = "Resolution"
         const val KEY_LOOP = "Loop"
         const val KEY_GSENSOR = "Sensor"
@@ -617,9 +612,9 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
         const val KEY_VOLUME = "Volume"
         const val KEY_FREQUENCY = "Frequency"
         val JL_TOPICS = mapOf(
-            KEY_LOOP to ("VIDEO_LOOP" to "cyc"), KEY_GSENSOR to ("VIDEO_BUMPING" to "gra"),
+            KEY_LOOP to ("VIDEO_LOOP" to "cyc"), KEY_GSENSOR to ("GRA_SEN" to "gra"),
             KEY_VOLUME to ("SPEAKER_VOLUME" to "vol"), KEY_FREQUENCY to ("LIGHT_FRE" to "fre"),
-            KEY_PARKING to ("VIDEO_PAR_CAR" to "pgm")
+            KEY_PARKING to ("MONITOR_MODE" to "pgm")
         )
         /** Row → (NovaTek sheet, JieLi sheet) and its title. */
         val SHEETS = mapOf(

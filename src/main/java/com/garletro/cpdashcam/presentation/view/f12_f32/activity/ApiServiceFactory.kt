@@ -1,6 +1,5 @@
 package com.garletro.cpdashcam.presentation.view.f12_f32.activity
 
-import kotlin.jvm.functions.Function0
 
 internal object ApiServiceFactory : Function0<F12F32SettingsActivity.ApiService> {
     override fun invoke(): F12F32SettingsActivity.ApiService =

@@ -160,7 +160,7 @@ class F12F32SettingsActivity : Hilt_F12F32SettingsActivity() {
     }
 
     private fun onResponse(event: EventTask<*>) {
-        if (event is EventTask.Error) {
+        if (event is EventTask.Error<*>) {
             Progress.stop()
             logStatus.error("F12F32 settings error ${event.task}: ${event.message}")
             UITools.displayToast(this, this, getString(R.string.something_went_wrong), "failure")
@@ -324,7 +324,7 @@ class F12F32SettingsActivity : Hilt_F12F32SettingsActivity() {
 
     private fun onCloudResponse(event: EventTask<*>) {
         Progress.stop()
-        if (event is EventTask.Error) {
+        if (event is EventTask.Error<*>) {
             UITools.displayToast(this, this, event.message.toString(), "failure")
             return
         }
@@ -341,7 +341,7 @@ class F12F32SettingsActivity : Hilt_F12F32SettingsActivity() {
     private fun checkFirmware() {
         NetWorkBindUtils.useMobileNetWork(this, object : NetworkCallback {
             override fun onNetworkStart() {}
-            override fun onNetworkAvailable(network: Network?) {
+            override fun onNetworkAvailable(network: Network) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val model = try {
                         apiService.checkFirmware(FirmWareCheckRequest(devUuid, devMac, devDevId, buildDateTime, DEV_LANG)).execute().body()
@@ -399,12 +399,13 @@ class F12F32SettingsActivity : Hilt_F12F32SettingsActivity() {
         }
     }
 
+    /** The OTA server. The code names only its base URL (RetrofitProvider), so both calls post there. */
     interface ApiService {
-        @POST("/firmware/check")
+        @POST(".")
         fun checkFirmware(@Body request: FirmWareCheckRequest): Call<AzdomeOtaResponseModel>
 
         @Streaming
-        @POST("/firmware/download")
+        @POST(".")
         fun downloadFirmware(@Body request: FirmwareDownloadRequest): Call<ResponseBody>
     }
 

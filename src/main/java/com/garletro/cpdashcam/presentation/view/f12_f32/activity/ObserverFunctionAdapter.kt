@@ -1,7 +1,6 @@
 package com.garletro.cpdashcam.presentation.view.f12_f32.activity
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class ObserverFunctionAdapter<T>(

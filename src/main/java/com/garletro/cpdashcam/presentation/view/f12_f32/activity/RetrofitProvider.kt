@@ -1,6 +1,5 @@
 package com.garletro.cpdashcam.presentation.view.f12_f32.activity
 
-import kotlin.jvm.functions.Function0
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 

@@ -2,7 +2,6 @@ package com.garletro.cpdashcam.presentation.view.f12_f32.activity
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 
 internal class ViewModelExtrasProvider(
     private val extrasProducer: Function0<CreationExtras>?,

@@ -2,7 +2,6 @@ package com.garletro.cpdashcam.presentation.view.f12_f32.activity
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 internal class ViewModelFactoryProvider2(private val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory

@@ -2,7 +2,6 @@ package com.garletro.cpdashcam.presentation.view.f12_f32.activity
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
 internal class ViewModelStoreProvider(private val activity: ComponentActivity) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore = activity.viewModelStore
