@@ -48,7 +48,7 @@ class DeviceListRepository @Inject constructor(
         }
     }
 
-    fun getAllMappedDevice(userId: Int) = flow<EventTask<*>> {
+    fun getAllMappedDevice(userId: Int) = flow<EventTask<MappedDeviceResponse>> {
         try {
             val response = cpDashCamAuthService.getAllMappedDevice(userId)!!
             if (response.isSuccessful) {
@@ -73,7 +73,7 @@ class DeviceListRepository @Inject constructor(
     }
 
 
-    fun removeMappedDevice(removeDeviceRequest: RemoveDeviceRequest) = flow<EventTask<*>> {
+    fun removeMappedDevice(removeDeviceRequest: RemoveDeviceRequest) = flow<EventTask<MappedDeviceResponse>> {
         try {
             val response = cpDashCamAuthService.removeMappedDevice(removeDeviceRequest)
             if (response.isSuccessful) {
@@ -91,7 +91,7 @@ class DeviceListRepository @Inject constructor(
         emit(EventTask.Error(e.toString(), Status.ERROR, Task.REMOVE_MAPPED_DEVICE))
     }
 
-    fun updateMappedDevice(updateDeviceRequest: UpdateDeviceRequest) = flow<EventTask<*>> {
+    fun updateMappedDevice(updateDeviceRequest: UpdateDeviceRequest) = flow<EventTask<MappedDeviceResponse>> {
         try {
             val response = cpDashCamAuthService.updateMappedDevice(updateDeviceRequest)
             if (response.isSuccessful) {

@@ -50,7 +50,7 @@ class LocationUploadService : Hilt_LocationUploadService() {
     override fun onCreate() {
         super.onCreate()
         requestQueue = Volley.newRequestQueue(applicationContext)
-        Utility.setLocationUploadServiceRunning(true)
+        Utility.isLocationUploadServiceRunning = true
     }
 
     override fun onBind(intent: Intent): IBinder?{

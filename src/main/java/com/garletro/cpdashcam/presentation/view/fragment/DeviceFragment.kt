@@ -38,7 +38,7 @@ import com.garletro.cpdashcam.data.update_device.UpdateDeviceRequest
 import com.garletro.cpdashcam.data.utils.CheckInternetConnection.Companion.isConnectedToWiFi
 import com.garletro.cpdashcam.data.utils.CheckInternetConnection.Companion.isConnectedToWifiAndMobileData
 import com.garletro.cpdashcam.data.utils.CheckInternetConnection.Companion.isMobileDataConnected
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.PermissionUtils.isAccessFineLocationGranted
 import com.garletro.cpdashcam.data.utils.PermissionUtils.requestAccessFineLocationPermission
 import com.garletro.cpdashcam.data.utils.Progress
@@ -51,7 +51,7 @@ import com.garletro.cpdashcam.data.utils.Utility.Companion.getX21ConnectionStatu
 import com.garletro.cpdashcam.data.utils.constants.EventTask
 import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 import com.garletro.cpdashcam.data.utils.constants.GlobalConstants.Companion.mappedDeviceList
-import com.garletro.cpdashcam.data.utils.constants.GlobalConstants.Companion.sDCardFormatted
+import com.garletro.cpdashcam.data.utils.constants.GlobalConstants.Companion.isSDCardFormatted
 import com.garletro.cpdashcam.data.utils.constants.Task
 import com.garletro.cpdashcam.data.x21_response_model.X21ResponseStatus
 import com.garletro.cpdashcam.databinding.FragmentDeviceBinding
@@ -413,7 +413,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
             Progress.start(requireContext())
             logStatus.info("Device Fragment Lifecycle Callback : onResume()")
             // Cleared on every resume. It is a shared flag held in GlobalConstants.
-            sDCardFormatted = false
+            isSDCardFormatted = false
             // Labelled so the early returns below leave just this block.
             run the@{
                 // userId is written asynchronously here and read inside the forceCellularNet
@@ -642,7 +642,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
                                 Progress.stop()
                                 val responses = task.data as Response<*>
                                 if (responses.isSuccessful) {
-                                    val rawResponse = responses.raw().body().toString()
+                                    val rawResponse = responses.raw().body.toString()
                                     val responseBody = responses.body().toString()
                                     var s1 = responseBody.toString()
                                     // A reply without the "0\nOK\n" marker is ignored. With it,
@@ -653,10 +653,10 @@ class DeviceFragment : Hilt_DeviceFragment() {
                                             val s: Settings = parseDvrProperties(s1)
                                             val ssids = s.SSID
                                             val FWversion = s.FWversion
-                                            val gpsEnable = s.GpsEnable
-                                            val apkGet = s.ApkGetVol
+                                            val gpsEnable = s.gpsEnable
+                                            val apkGet = s.apkGetVol
                                             val proj = s.proj
-                                            val passwd = s.PassWD
+                                            val passwd = s.passWD
                                             // macAddresses is overwritten here before
                                             // checkDeviceStatusAndUpdateUI compares it.
                                             macAddresses = s.macAddress.toString()

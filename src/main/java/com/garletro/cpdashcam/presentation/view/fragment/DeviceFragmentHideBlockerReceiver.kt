@@ -14,7 +14,7 @@ class DeviceFragmentHideBlockerReceiver : BroadcastReceiver() {
         println("Hide Blocker Status : $status")
 
         // The running flag is cleared on every broadcast, whatever hideBlocker holds.
-        Utility.setLocationUploadServiceRunning(false)
+        Utility.isLocationUploadServiceRunning = false
         status!!
     }
 }

@@ -5,7 +5,7 @@ import com.garletro.cpdashcam.common.callback.AlertHandlerClickListener
 import com.garletro.cpdashcam.data.mapped_device.Response
 import com.garletro.cpdashcam.data.remove_device.RemoveDeviceRequest
 import com.garletro.cpdashcam.data.utils.CheckInternetConnection
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.presentation.UITools

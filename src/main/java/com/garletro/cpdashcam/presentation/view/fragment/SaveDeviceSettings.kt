@@ -14,8 +14,8 @@ suspend fun DeviceFragment.saveDeviceSettings(
     // point stay written.
     deviceDetailStoreManager.saveDeviceName(deviceName!!)
     // The MAC address is only stored together with a non-empty ACC line
-    if (settings.ApkGetAccLine!!.isNotEmpty()) {
-        dataStoreManager.saveApkGetAccLine(settings.ApkGetAccLine)
+    if (settings.apkGetAccLine!!.isNotEmpty()) {
+        dataStoreManager.saveApkGetAccLine(settings.apkGetAccLine)
         deviceDetailStoreManager.saveDashCamMacAddress(macAddresses)
     }
 

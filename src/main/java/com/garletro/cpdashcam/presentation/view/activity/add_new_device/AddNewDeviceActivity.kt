@@ -15,7 +15,7 @@ import com.garletro.cpdashcam.data.datastore.DeviceDetailStoreManager
 import com.garletro.cpdashcam.data.f12f32_response_model.sysInfo.F12F32SysInfoResponse
 import com.garletro.cpdashcam.data.f12f32_response_model.version_model.F12F32VersionModalResponse
 import com.garletro.cpdashcam.data.mapped_device.MappedDeviceResponse
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.EventTask
@@ -75,6 +75,7 @@ class AddNewDeviceActivity : Hilt_AddNewDeviceActivity(), AllDeviceAdapter.ItemC
      * macAddress and may replace deviceId and vendorCode with the entry that matches the camera.
      */
     var modelNumber = ""
+    @JvmField
     var deviceId = 0
     var vendorCode = ""
     var macAddress = ""

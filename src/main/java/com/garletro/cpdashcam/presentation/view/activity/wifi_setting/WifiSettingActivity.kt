@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.common.logger.LogHelper
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.EventTask
