@@ -222,6 +222,12 @@ public class FragmentX21PlaybackBindingImpl extends FragmentX21PlaybackBinding {
         this.mRelativeRecyclerViewLayout = RelativeRecyclerViewLayout;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false, because no observable fields are registered (the field count is 0).
+        return false;
+    }
+
     /**
      * Applies view visibilities for the variables that changed since the last binding.
      */

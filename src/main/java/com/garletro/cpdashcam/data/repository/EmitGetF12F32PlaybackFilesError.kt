@@ -13,7 +13,7 @@ import retrofit2.Response
 @Suppress("UNCHECKED_CAST")
 internal suspend fun FlowCollector<EventTask<Response<String?>>>.emitGetF12F32PlaybackFilesError(e: Throwable) {
     emit(
-        EventTask.Error(
+        EventTask.Error<Response<String?>>(
             e.message.toString(),
             Status.ERROR,
             Task.GET_F12F32_PLAYBACK_FILE

@@ -114,7 +114,7 @@ class GlobalConstants {
         var EXIT_PLAYBACK_STATUS = false
         var APP_MAP_ZOOM: Float = 16f
 
-        var liveLatLongList: List<LatLng> = ArrayList()
+        var liveLatLongList: MutableList<LatLng> = ArrayList()
         var FEEDBACK_SUBMITTED = false
         var liveEventPlay = false
         var playerCurrentPosition = 0

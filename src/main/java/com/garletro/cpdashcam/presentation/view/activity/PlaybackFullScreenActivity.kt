@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.garletro.cpdashcam.common.logger.LogHelper
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
+import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.databinding.ActivityPlaybackFullScreenBinding
 import com.garletro.cpdashcam.presentation.UITools
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -35,7 +36,7 @@ class PlaybackFullScreenActivity : Hilt_PlaybackFullScreenActivity() {
         try {
             // The flag is set before anything in this block can throw, so it stays true even if
             // the setup below fails.
-            GlobalConstants.playbackFullScreen = true
+            GlobalConstants.isPlaybackFullScreen = true
             // Android requires window features to be requested before setContentView, otherwise it
             // throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -78,7 +79,7 @@ class PlaybackFullScreenActivity : Hilt_PlaybackFullScreenActivity() {
             binding.fullScreenPlayback.setShowPreviousButton(false)
             // Hides the settings button of the default controller. If the layout has no such view,
             // this throws and the catch skips the rest of setup.
-            binding.fullScreenPlayback.findViewById<View>(com.google.android.exoplayer2.R.id.exo_settings).visibility =
+            binding.fullScreenPlayback.findViewById<View>(R.id.exo_settings).visibility =
                 View.GONE
 
             player.addAnalyticsListener(analyticsListener)
@@ -114,7 +115,7 @@ class PlaybackFullScreenActivity : Hilt_PlaybackFullScreenActivity() {
             player.currentPosition
             // Resumes at the position held in GlobalConstants.playerCurrentPosition. The seek is
             // issued after prepare, on the newly set item.
-            player.seekTo(GlobalConstants.playerCurrentPosition)
+            player.seekTo(GlobalConstants.playerCurrentPosition.toLong())
             // The title is the text after the last slash, so ".../videos/clip.mp4" gives
             // "clip.mp4". A URL with no slash has lastIndexOf -1 and is shown whole.
             binding.tvVideoTitle.text = url.substring(url.lastIndexOf("/") + 1)

@@ -3,7 +3,7 @@ package com.garletro.cpdashcam.presentation.view.fragment
 import com.garletro.cpdashcam.data.models.playback.FileNode
 import com.garletro.cpdashcam.presentation.view.fragment.widget.TimeRuleView
 
-private suspend fun PlayBackFragment.addFileNodeToTimeParts(fileNode: FileNode, timeParts: MutableList<TimeRuleView.ColorTimePart>) {
+internal suspend fun PlayBackFragment.addFileNodeToTimeParts(fileNode: FileNode, timeParts: MutableList<TimeRuleView.ColorTimePart>) {
     fileNodeList.add(fileNode)
     // Every node is kept in fileNodeList; only nodes dated nowDate get a time part, and undated
     // nodes get none.

@@ -3,14 +3,21 @@ package com.garletro.cpdashcam.presentation.view.fragment
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.presentation.UITools
 
-private suspend fun PlayBackFragment.downloadX21FileFailure() {
+internal fun downloadX21FileFailure(
+    fragment: X21PlaybackFragment
+) {
     UITools.displayToast(
-        requireActivity(),
-        requireActivity(),
-        getString(R.string.x21_file_download_failed),
+        fragment.requireActivity(),
+        fragment.requireActivity(),
+        fragment.getString(R.string.x21_file_download_failed),
         "failure"
     )
-    if (downloadDialog.isShowing) downloadDialog.dismiss()
-    // After a failure the queue is emptied, so no remaining file stays queued.
-    if (downloadFileArrayList.isNotEmpty()) downloadFileArrayList.clear()
+    // The dialog is dismissed only while it is showing.
+    if(fragment.downloadDialog.isShowing){
+        fragment.downloadDialog.dismiss()
+    }
+    // The list is emptied, so later size checks no longer count these files.
+    if (fragment.downloadFileArrayList.isNotEmpty()) {
+        fragment.downloadFileArrayList.clear()
+    }
 }

@@ -12,7 +12,7 @@ suspend fun CoroutineScope.loadAllFiles(filteredNodeList: List<FileNode>, f: X21
     // every one finishes.
     val jobs = filteredNodeList.map { fileNode ->
         launch(Dispatchers.IO) {
-            loadFileNode(f, fileNode)
+            getAllFilesJob(f, fileNode)
         }
     }
     jobs.joinAll()

@@ -2,7 +2,7 @@ package com.garletro.cpdashcam.presentation.view.fragment
 
 import androidx.lifecycle.lifecycleScope
 import com.garletro.cpdashcam.data.models.playback.FileNode
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Utility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ internal class NextVideoCollector(
         nextVideofileNodeList.clear()
         for (fileNode in fragment.filteredFileNodes) {
             val filterItem = fragment.lifecycleScope.launch(Dispatchers.IO) {
-                fragment.filterNextVideoNode(fileNode, nextVideofileNodeList)
+                fragment.addNextFile(fileNode, nextVideofileNodeList)
             }
             listOfDeffered.add(filterItem)
         }

@@ -27,7 +27,7 @@ import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.datastore.DeviceDetailStoreManager
 import com.garletro.cpdashcam.data.gps_data.GPSData
 import com.garletro.cpdashcam.data.models.playback.FileNode
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.databinding.FragmentPlayBackBinding
@@ -194,7 +194,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
     internal val playBackViewModel by viewModels<PlayBackViewModel>()
     lateinit var list: MutableList<FileNode>
     internal lateinit var manager: NovaManager
-    internal var mCamFile: List<CamFileALLFileBean> = ArrayList()
+    internal var mCamFile: MutableList<CamFileALLFileBean> = ArrayList()
 
     internal var f12F32CamFile: MutableList<FileNode> = ArrayList()
 
@@ -679,7 +679,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
         }
     }
 
-    private fun doRecordingOff() {
+    internal fun doRecordingOff() {
         try {
             // The spinner stays up while the record state is queried. The error path stops it; the
             // success path hands control on without stopping it.
@@ -743,7 +743,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                             @Suppress("UNCHECKED_CAST")
                                             override fun onResponseSuccess(o: Any) {
                                                 Progress.stop()
-                                                mCamFile = o as List<CamFileALLFileBean>
+                                                mCamFile = o as MutableList<CamFileALLFileBean>
                                                 // Each new list is shown first with selection 0, the
                                                 // "_F" files.
                                                 filterNodeListAccordingToSelectedCamera(mCamFile, 0)
@@ -934,7 +934,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     fullscreenContent.setShowPreviousButton(false)
                     fullscreenContent.setControllerAutoShow(true)
                     // Hides the player's settings button.
-                    fullscreenContent.findViewById<View>(com.google.android.exoplayer2.R.id.exo_settings).visibility =
+                    fullscreenContent.findViewById<View>(R.id.exo_settings).visibility =
                         View.GONE
                 }
 
@@ -2568,7 +2568,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     }
 
                     // These globals are set before the full screen activity starts.
-                    GlobalConstants.isGoToFullScreen = true
+                    GlobalConstants.goToFullScreen = true
                     logStatus.info("Playback Video Title 1977 : " + fragmentPlayBackBinding.tvVideoTitle.text)
                     logStatus.info("Playback FullScreen file Name: $fullScreenFileName")
                     // DVR uses fullScreenFileName. Other cameras need currentFileNode, and if it
@@ -3044,7 +3044,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
      * the index and calls this again, so files are fetched strictly one after another. Once the
      * index equals the list size the dialog is closed; an index past the size does nothing.
      */
-    private fun continueToDownloadNew() {
+    internal fun continueToDownloadNew() {
         try {
             if (downloadFileStartIndex < downloadFileArrayList.size) {
                 val downloadFileName = downloadFileArrayList[downloadFileStartIndex]
@@ -4195,7 +4195,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
     /**
      * The match is exact and case-sensitive. Any other string falls back to the normal color.
      */
-    private fun getTimePartColor(type: String): Int {
+    internal fun getTimePartColor(type: String): Int {
         if (type == "Normal") {
             return normal
         } else if (type == "Event") {
@@ -4892,7 +4892,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
             UITools.displayToast(requireContext(), requireActivity(), "Recording Stop Failure.", "warning")
         }
     }
-    private fun getDevicesAllFiles(context: Context?, type: Int, startTime: String, endTime: String, callBack: TimeoutNetCallBack) {
+    internal fun getDevicesAllFiles(context: Context?, type: Int, startTime: String, endTime: String, callBack: TimeoutNetCallBack) {
         try {
             val map = ArrayMap<String, Any>()
             // The filter params are sent as strings, so the type is converted before it is put in
@@ -4938,7 +4938,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
             logStatus.error("Exception in M200 playback getDevicesAllFiles() is : ${e.message}")
         }
     }
-    private fun populateJellyFilteredNodeList(response: String?){
+    internal fun populateJellyFilteredNodeList(response: String?){
         try {
             if (response == null) {
                 logStatus.error("Jelly Playback list response inside populateJellyFilteredNodeList() is : $response")
@@ -4998,7 +4998,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
      * Camera 0 keeps "_F" files, 1 keeps "_C" and 3 keeps "_R". Any other value leaves the list
      * empty and shows "No Data Available".
      */
-    private fun f12F32ListAccordingToSelectedCamera(f12F32CamFile: List<FileNode>,selectedCamera:Int) {
+    internal fun f12F32ListAccordingToSelectedCamera(f12F32CamFile: List<FileNode>,selectedCamera:Int) {
         try {
             DataStoreConstants.filteredNodeList.clear()
             when (selectedCamera) {

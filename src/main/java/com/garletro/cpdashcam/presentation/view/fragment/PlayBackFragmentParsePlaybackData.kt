@@ -15,9 +15,9 @@ fun PlayBackFragment.parsePlaybackData(jsonDataResponse: JSONObject) {
         return
     }
     val list = jsonDataResponse.getJSONObject("LIST")
-    val `object` = list.opt("")
+    val `object` = list.opt("ALLFile")
     if (`object` is JSONArray) {
-        val jsonArray = list.getJSONArray("")
+        val jsonArray = list.getJSONArray("ALLFile")
         if (jsonArray.length() > 0) {
             for (i in 0 ..< jsonArray.length()) {
                 val fileObj = jsonArray.getJSONObject(i).getJSONObject("File")
@@ -30,7 +30,7 @@ fun PlayBackFragment.parsePlaybackData(jsonDataResponse: JSONObject) {
                         fileObj.getString("NAME"),
                         fileObj.getString("DURATION").toInt(),
                         fileObj.getString("TYPE"),
-                        thumbUrl, mServerDate, mWindDuration,
+                        thumbUrl!!, mServerDate, mWindDuration,
                         fileObj.getString("DURATION").toInt(), 1,
                         fileObj.getString("THUMB-URL").split("?")[0]
                     )

@@ -2,7 +2,7 @@ package com.garletro.cpdashcam.presentation.view.fragment
 
 import androidx.lifecycle.lifecycleScope
 import com.garletro.cpdashcam.data.models.playback.FileNode
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Utility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ private fun PlayBackFragment.playVideoFromList(
             if ("Lapse" != currentFileNode!!.type) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Non-lapse files always start from 0, whatever time was requested.
-                    playNonLapseVideo(
+                    play(
                         url,
                         0
                     )
@@ -88,7 +88,7 @@ private fun PlayBackFragment.playVideoFromList(
                     logStatus.info("play() function invoked for nextVideo")
                     // Integer division: time 130 with start 100 gives 30000 ms, and a lapseScale
                     // of 10 turns that into 3000.
-                    play(url, offset / videoPlayerSpeed)
+                    play(url, (offset / videoPlayerSpeed).toLong())
                     fullScreenFileName = url
                 }
             }

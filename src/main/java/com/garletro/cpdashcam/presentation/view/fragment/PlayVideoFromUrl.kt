@@ -6,5 +6,5 @@ package com.garletro.cpdashcam.presentation.view.fragment
 fun playVideoFromUrl(fragment: PlayBackFragment, fileDownloadUrl: String, time: Int) {
     fragment.logStatus.info("play() function invoked for nextVideo")
     fragment.fullScreenFileName = fileDownloadUrl
-    fragment.play(fragment.fullScreenFileName, time)
+    fragment.play(fragment.fullScreenFileName, time.toLong())
 }

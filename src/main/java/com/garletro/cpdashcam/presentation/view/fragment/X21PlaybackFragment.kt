@@ -24,7 +24,7 @@ import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.datastore.DeviceDetailStoreManager
 import com.garletro.cpdashcam.data.gps_data.GPSData
 import com.garletro.cpdashcam.data.models.playback.FileNode
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
@@ -121,7 +121,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
     lateinit var x21PlaybackBinding: FragmentX21PlaybackBinding
     lateinit var downloadDialog: ProgressDialog
     lateinit var list: List<FileNode>
-    lateinit var downloadFileArrayList: List<String>
+    lateinit var downloadFileArrayList: MutableList<String>
     private lateinit var mapFragment: SupportMapFragment
 
     lateinit var logStatus: Logger
@@ -140,7 +140,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
     lateinit var deviceDetailStoreManager: DeviceDetailStoreManager
 
     // Watch Location
-    private var watchLocation: Boolean = false
+    internal var watchLocation: Boolean = false
 
     // Initialize a nullable variable that will hold the reference to AppCompatActivity
     private lateinit var activity: AppCompatActivity
@@ -249,7 +249,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
     private var uniqueLatLongSet: MutableSet<LatLng> = LinkedHashSet()
 
     // Download Dialog
-    var kotlinDownloader: KDownloader? = null
+    lateinit var kotlinDownloader: KDownloader
     var downloadFileSuccessCount = 0
     var downloadFileStartIndex: Int = 0
 
@@ -587,7 +587,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                                             if(CheckInternetConnection.isMobileDataConnected(requireContext())){
                                                 // Takes a copy of the bound GPS value each time a
                                                 // request is made, before the camera answers.
-                                                gpsValue = gpsDataObject.globalGPSData
+                                                gpsValue = gpsDataObject.getGlobalGPSData()
                                                 if (Utility.getX21ConnectionStatus(requireContext())) {
                                                     // Runs right before the camera request, on every tap
                                                     // that passes the checks above.
@@ -1039,7 +1039,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                     x21PlaybackBinding.mapIcon.setImageResource(R.drawable.location_icon)
                     // The download list is emptied before the sheet opens, so only the new time
                     // range is listed.
-                    getDownloadFileArrayList().clear()
+                    downloadFileArrayList.clear()
                     openTimeBottomSheet()
                 } catch (e: Exception) {
                     logStatus.error("Exception on download video file click : ${e.message}")
@@ -1169,7 +1169,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
         try {
             Progress.stop()
             // The full-screen flag is reset on every pause of this fragment.
-            GlobalConstants.playbackFullScreen = false
+            GlobalConstants.isPlaybackFullScreen = false
         } catch (e: Exception) {
             logStatus.error("Exception in onPause() of Play Back ${e.message}")
         }
@@ -1522,13 +1522,13 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                         // Result handlers run on Main through lifecycleScope, so they do not run
                         // once the fragment's lifecycle is destroyed.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            onDownloadSuccessResponse()
+                            downloadX21FileUpdate(this@X21PlaybackFragment)
                         }
                     }
                 } else {
                     println("Response failure:$downloadMessage")
                     lifecycleScope.launch(Dispatchers.Main) {
-                        onDownloadFailureResponse()
+                        downloadX21FileFailure(this@X21PlaybackFragment)
                     }
                     logStatus.error("X21 download failed file name $fileName")
                 }
@@ -1927,7 +1927,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
 
 
 
-    private fun bindDataToAdapter(x21PlaybackList: MutableList<FileNode>) {
+    internal fun bindDataToAdapter(x21PlaybackList: List<FileNode>) {
         try {
             // Each call replaces the adapter, so the list shows only the given items.
             x21PlaybackBinding.x21Rcv.adapter =
@@ -2334,7 +2334,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
         mTimer = null
     }
 
-    private fun startTimer() {
+    internal fun startTimer() {
         // An existing timer is reused. Calling this twice without stopTimer leaves two polling
         // tasks on it.
         if (mTimer == null) {

@@ -72,26 +72,9 @@ internal class X21PlaybackStartCoroutine(
 
                     fragment.logStatus.info( "X21 Playback Started Successfully 2307." )
 
-                    // An existing timer is reused; each successful start schedules one more task
-                    // on it.
-                    if ( fragment.mTimer == null ) {
-
-                        fragment.mTimer = Timer()
-
-                    }
-
-                    fragment.logStatus.info( "Is mTimer null : ${ fragment.mTimer == null }" )
-
-                    //start timer here...
-                    fragment.mTimer!!.schedule( object : TimerTask() {
-                        override fun run() {
-                            fragment.timerTask.run()
-                        }
-                    } , 1000L , 1200L )
-
-                    // Runs in the fragment's lifecycle scope, so it is cancelled when that
-                    // lifecycle is destroyed.
-                    fragment.lifecycleScope.launch { fragment.pollAirIndia( url = url ) }
+                    // The position poll (SMCamBrowseCurrTime every 1.2 s after 1 s) is the
+                    // fragment's timer; it reuses an existing Timer.
+                    fragment.startTimer()
 
                 } else {
 

@@ -16,7 +16,7 @@ suspend fun X21PlaybackFragment.handleRecordingStop(status: Int) {
         // The progress indicator starts on the caller's thread; only the service start moves to
         // IO.
         withContext(Dispatchers.IO) {
-            startX21PlaybackService()
+            reloadPlaybackData()
         }
     } else {
         UITools.displayToast(

@@ -94,7 +94,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         videoPlayerBinding.fullscreenContent.controllerAutoShow = false
         videoPlayerBinding.fullscreenContent.setShowNextButton(false)
         videoPlayerBinding.fullscreenContent.setShowPreviousButton(false)
-        var settingsButton = videoPlayerBinding.fullscreenContent.findViewById<View>(com.google.android.exoplayer2.R.id.exo_settings)
+        var settingsButton = videoPlayerBinding.fullscreenContent.findViewById<View>(R.id.exo_settings)
         settingsButton.visibility = View.GONE
         // Must be assigned before progressTask.run(), which dereferences handler on its first
         // tick.
@@ -171,7 +171,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
                 videoPlayerBinding.parentLinearLayout.gravity = Gravity.CENTER
                 val params = videoPlayerBinding.constraintFullscreen.layoutParams as ConstraintLayout.LayoutParams
                 // Restores the fixed 240sdp player height used outside full screen.
-                params.height = this.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._240sdp)
+                params.height = this.resources.getDimensionPixelSize(R.dimen._240sdp)
                 videoPlayerBinding.constraintFullscreen.layoutParams = params
             }catch (ex : Exception){
                 println("Exception is : ${ex.message}")

@@ -13,7 +13,7 @@ import com.garletro.cpdashcam.common.logger.LogHelper
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.gps_data.GPSData
 import com.garletro.cpdashcam.data.models.playback.FileNode
-import com.garletro.cpdashcam.data.utils.NetworkUtil
+import tortenia.com.common.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
@@ -99,7 +99,7 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        playerFragment  = fragmentPlayBackNewBinding.livePlayer.fragment as ExoPlayerFragment2
+        playerFragment  = fragmentPlayBackNewBinding.livePlayer.getFragment<ExoPlayerFragment2>()
         initColor()
         initDate()
         fragmentPlayBackNewBinding.timeRuleView.setOnTimeChangedListener(object :
@@ -257,7 +257,7 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
                         try {
                             val response = it.data as Response<*>
                             if (response.isSuccessful) {
-                                val rawResponse = response.raw().body().toString()
+                                val rawResponse = response.raw().body.toString()
                                 val jsonResponse = response.body().toString()
                                 // The body text must contain the "0\nOK\n" status marker before
                                 // playback mode counts as entered. File listing then starts at
@@ -279,7 +279,7 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
                             logStatus.info("Get PlayBack File API Response..")
                             val response = it.data as Response<*>
                             if (response.isSuccessful) {
-                                val rawResponse = response.raw().body().toString()
+                                val rawResponse = response.raw().body.toString()
                                 val jsonResponse = response.body().toString()
                                 if(jsonResponse.contains("0\nOK\n")){
                                     // Strip the status prefix, leaving the XML file list
@@ -413,7 +413,7 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
 
     override fun onPause() {
         super.onPause()
-        GlobalConstants.playbackFullScreen = false
+        GlobalConstants.isPlaybackFullScreen = false
         // Playback mode stays on when leaving for full screen. In all other cases it is exited
         // here and re-entered in onResume.
         if (GlobalConstants.goToFullScreen== false){
