@@ -172,7 +172,7 @@ class GlobalConstants {
         var STORAGE_KEY = ""
         var FOLDER_NAME = ""
         var eventList: MutableList<DvrFile> = ArrayList()
-        var f12F32EventsList: List<DvrFile> = ArrayList()
+        var f12F32EventsList: MutableList<DvrFile> = ArrayList()
         var sdCardStatusValue = ""
 
         var goToLiveFullScreen = false
