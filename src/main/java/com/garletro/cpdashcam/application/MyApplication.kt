@@ -5,9 +5,12 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.garletro.cpdashcam.azdome.data.utils.constants.AzdomeConstants
 import com.garletro.cpdashcam.common.handler.CustomCrashHandler
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
+import com.ld.dashcam.library.interf.CallBack
+import com.ld.dashcam.library.manager.DashCamManagerUtil
 import dagger.hilt.android.HiltAndroidApp
 import tortenia.com.GPCamLib.CamWrapper
 import tortenia.com.common.NetworkUtil
@@ -30,6 +33,13 @@ class MyApplication : Application(), DefaultLifecycleObserver {
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
             // Every NetworkUtil call needs the connectivity manager this sets.
             NetworkUtil.networkInit(this)
+            // The camera SDK answers only once authenticated with the app's key.
+            DashCamManagerUtil.getInstance().authoritySDK(this, AzdomeConstants.AUTHENTICATION_KEY, object : CallBack {
+                override fun onSuccess(success: Boolean) {}
+                override fun onError(success: Boolean) {
+                    println("Camera SDK authentication refused")
+                }
+            })
             DataStoreConstants.initFileDataPath(this)
             Thread.setDefaultUncaughtExceptionHandler(customCrashHandler)
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
