@@ -16,6 +16,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.garletro.cpdashcam.R
+import com.garletro.cpdashcam.data.di.NetworkModule
 import com.garletro.cpdashcam.data.gps_data.f12_f32_gps_data.F12F32GPSResponseModel
 import com.garletro.cpdashcam.data.gps_data.send_to_server_gps_details.Coordinates
 import com.garletro.cpdashcam.data.models.playback.FileNode
@@ -40,9 +41,9 @@ class LocationUploadService : Hilt_LocationUploadService() {
 
     private lateinit var requestQueue: RequestQueue
     /**
-     * Every request URL starts with this fixed local-network address.
+     * Every request URL starts with the F12/F32 camera's address (the NetworkModule setting).
      */
-    private val BASE_URL = "http://192.168.1.250/"
+    private val BASE_URL = NetworkModule.f12F32BaseUrl
     var coordinatesList: MutableList<Coordinates> = mutableListOf()
     private val channelId = "foreground_channel"
     val notificationId=1
