@@ -404,7 +404,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
         // Must run before onCreateView, which registers wifiReceiver; the property is lateinit, so
         // registering it first would throw UninitializedPropertyAccessException.
         initializeWiFiReceiverListener()
-        Utility.setLocationUploadServiceRunning(false)
+        Utility.isLocationUploadServiceRunning = false
         Log.d("DataStore", "File Exists After Restart Line No. 363: ${isDataStoreFileExists()}")
     }
 
@@ -794,7 +794,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                 0 -> {
                     endMarkerTag = "_F"
                     for (files in mCamFile) {
-                        if (files.file.name.contains(endMarkerTag)) {
+                        if (files.file.getName().contains(endMarkerTag)) {
                             val filterNode = populateFilterNodeListModel(files)
                             // The match on the last four characters is exact, so ".mp4" is
                             // skipped. A name shorter than four characters throws here, and the
@@ -810,7 +810,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                 1 -> {
                     endMarkerTag = "_R"
                     for (files in mCamFile) {
-                        if (files.file.name.contains(endMarkerTag)) {
+                        if (files.file.getName().contains(endMarkerTag)) {
                             val filterNode = populateFilterNodeListModel(files)
                             val str = filterNode.name.substring(filterNode.name.length - 4)
                             if (str == ".MP4") {
@@ -823,7 +823,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                 2 -> {
                     endMarkerTag = "_C"
                     for (files in mCamFile) {
-                        if (files.file.name.contains(endMarkerTag)) {
+                        if (files.file.getName().contains(endMarkerTag)) {
                             val filterNode = populateFilterNodeListModel(files)
                             val str = filterNode.name.substring(filterNode.name.length - 4)
                             if (str == ".MP4") {
@@ -855,17 +855,17 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
         val time = allFile.file.ftime
         // The device time is converted first, then split into an hour part and a date part.
         val (hour, date) = Utility.getNovaTekDateTime(Utility.dateFormatConverter(time))
-        // size and lon both carry the clip duration, and lat is left empty.
+        // duration and timeLineDuration both carry the clip duration, and thumbnail is left empty.
         return FileNode(
-            name = allFile.file.name,
-            size = allFile.file.duration.toInt(),
+            name = allFile.file.getName(),
+            duration = allFile.file.duration.toInt(),
             type = allFile.file.ftype,
-            lat = "",
-            date = date,hour = hour,
-            lon = allFile.file.duration.toInt(),
-            fileViewMode = 1,
-            readPath = fileUrl!!,
-            subMode = allFile.file.fpath
+            thumbnail = "",
+            date = date,startTime = hour,
+            timeLineDuration = allFile.file.duration.toInt(),
+            lapseScale = 1,
+            fileDownloadUrl = fileUrl!!,
+            fPath = allFile.file.fpath
         )
     }
 
@@ -921,7 +921,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     .setBufferDurationsMs(40000, 150000, 2500, 5000).build()
                 val renderersFactory: DefaultRenderersFactory =
                     DefaultRenderersFactory(requireContext())
-                        .setMediaCodecSelector(Utility.getSoftwareOnlyCodecSelector()) // Software decoder.
+                        .setMediaCodecSelector(Utility.softwareOnlyCodecSelector) // Software decoder.
                         .setEnableDecoderFallback(true)
 
                 logStatus.info("Software Decoding Enabled Here along with load control configuration.")
@@ -962,7 +962,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                         playerListener.onPlayerError(error)
                     }
                 })
-                videoFileLength = duration
+                videoFileLength = player.duration
             } catch (e: Exception) {
                 logStatus.error("Exception in initView() of Playback : ${e.message}")
             }
@@ -1186,97 +1186,12 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                             PermissionUtils.showGPSNotEnabledDialog(activity as DashboardActivity)
                                         }
                                     } else {
-                                        // If permission is granted, only a time-scale selection
-                                        // lets the request go on; watchLocation alone does nothing
-                                        // on this path. The mobile data check is also not repeated
-                                        // here.
+                                        // Without fine location the permission is requested; the
+                                        // map opens on a later tap once it is granted.
                                         PermissionUtils.requestPermissions(
                                             activity as DashboardActivity,
-                                            object : SettingCallback {
-                                                override fun onSettingCallback(isOkay: Boolean) {
-
-                                                    // A refused permission ends here silently, with no
-                                                    // toast.
-                                                    if (isOkay) {
-                                                        if (selectedFileNameByTimeScaler.isNotEmpty()) {
-                                                            if (PermissionUtils.isLocationEnabled(activity as DashboardActivity)) {
-                                                                try {
-                                                                    if (Utility.getNovaTekConnectionStatus(
-                                                                            requireContext()
-                                                                        )
-                                                                    ) {
-                                                                        NetworkUtil.bindProcess2Wifi()
-                                                                        // This block is posted to the UI thread, so gpsValue
-                                                                        // is set after the current callback returns. Fine
-                                                                        // location is checked again first, and gpsValue is
-                                                                        // only overwritten when it is still granted.
-                                                                        requireActivity().runOnUiThread {
-                                                                            if (PermissionUtils.isAccessFineLocationGranted(
-                                                                                    requireActivity()
-                                                                                )
-                                                                            ) {
-                                                                                // longLatUrl runs before the stored value under
-                                                                                // gpsNovaTekKey is read into gpsValue.
-                                                                                longLatUrl()
-                                                                                gpsValue =
-                                                                                    Utility.getString(
-                                                                                        requireContext(),
-                                                                                        requireContext().getString(
-                                                                                            R.string.gpsNovaTekKey
-                                                                                        )
-                                                                                    )
-                                                                            }
-                                                                        }
-                                                                    } else if (Utility.getDVRConnectionStatus(
-                                                                            requireContext()
-                                                                        )
-                                                                    ) {
-                                                                        // gpsValue is not reloaded from gpsDataObject on
-                                                                        // this path, so it holds whatever was last assigned
-                                                                        // to it.
-                                                                        if (gpsValue.isNullOrEmpty()) {
-                                                                            playBackViewModel.downloadGPSData()
-                                                                            Progress.start(requireContext())
-                                                                        } else {
-                                                                            NetworkUtil.bindProcess2Cellular()
-                                                                            renderGPSDataOnGoogleMap(
-                                                                                gpsValue
-                                                                            )
-                                                                        }
-                                                                    } else if (Utility.getF12F32ConnectionStatus(
-                                                                            requireContext()
-                                                                        )
-                                                                    ) {
-                                                                        try {
-                                                                            logStatus.info(
-                                                                                "F12F32 GPS Data for file : " +
-                                                                                        currentFileNode!!.name
-
-                                                                            )
-                                                                            Progress.start(requireContext())
-                                                                            playBackViewModel.getF12F32GPSData(
-                                                                                currentFileNode!!.name
-                                                                            )
-                                                                        } catch (e: Exception) {
-                                                                            logStatus.error(
-                                                                                "Error is in GPS Request of F12F32 : " +
-                                                                                        e.message
-                                                                            )
-
-                                                                        }
-                                                                    }
-                                                                } catch (e: Exception) {
-                                                                    logStatus.error("Exception in Call function is : " + e.message)
-                                                                }
-                                                            } else {
-                                                                PermissionUtils.showGPSNotEnabledDialog(
-                                                                    activity as DashboardActivity
-                                                                )
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            })
+                                            // Shown when the permission was refused before: the dialog leads to the app settings.
+                                            OpenSettingCallback(this@PlayBackFragment))
                                     }
                                 } else {
                                     UITools.displayToast(
@@ -1340,23 +1255,16 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                 scaleWithAllCamera.setOnClickListener {
                     NetworkUtil.bindProcess2Wifi()
                     if (Utility.getNovaTekConnectionStatus(requireContext())) {
-                        // Success and failure are both ignored, so this request never changes the
-                        // screen.
-                        manager.getNovaAllMenu(3031, TimeoutNetCallBack(object : NetCallBack {
-                            override fun onSuccess(result: String?) {
-                            }
-
-                            override fun onFailure(e: Throwable?) {
-                            }
-                        }))
+                        // The camera's channel menu opens the camera-scale sheet (NovaMenuCallback).
+                        manager.getNovaAllMenu(3031, TimeoutNetCallBack(NovaMenuCallback(this@PlayBackFragment)))
                     } else if (Utility.getF12F32ConnectionStatus(requireContext())) {
-                        // This runs on Dispatchers.IO, so onCheckedChwhipButton is called off the
+                        // This runs on Dispatchers.IO, so ChannelCountResolver is called off the
                         // main thread. A null currentFileNode skips the call and leaves
                         // selectedFileNameByTimeScaler unchanged.
                         lifecycleScope.launch(Dispatchers.IO) {
                             currentFileNode?.let {
                                 selectedFileNameByTimeScaler = it.name
-                                onCheckedChwhipButton()
+                                ChannelCountResolver(this@PlayBackFragment).resolve()
                             }
                         }
                     }
@@ -1880,12 +1788,12 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                         jsonObject, F12F32SysInfoResponse::class
                                     ) as F12F32SysInfoResponse
 
-                                logStatus.info("F12F32 Mac Address at onResume() playback : ${dataObject.LIST.macAddress}")
+                                logStatus.info("F12F32 Mac Address at onResume() playback : ${dataObject.lIST.macAddress}")
                                 // This branch only ever sets isDeviceAdded to true and never
                                 // resets it. A match from an earlier response still counts when
                                 // the flag reaches the stop recording branch.
-                                val macAddres = dataObject.LIST.macAddress
-                                macAddresses = dataObject.LIST.macAddress
+                                val macAddres = dataObject.lIST.macAddress
+                                macAddresses = dataObject.lIST.macAddress
                                 GlobalConstants.mappedDeviceList.forEachIndexed { index, dataItem ->
                                     if (dataItem.mac == macAddres) {
                                         isDeviceAdded = true
@@ -2239,7 +2147,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                 Progress.stop()
                 UITools.displayAlertForWrongDeviceConnection(requireContext(),
                     object : AlertHandlerClickListener {
-                        override fun onClick() {
+                        override fun onClick(value: Boolean) {
                         }
                     }
                 )
@@ -2515,7 +2423,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                         object : AlertHandlerClickListener {
                                             // Dismissing the alert has no further effect; the user
                                             // stays on playback.
-                                            override fun onClick() {
+                                            override fun onClick(value: Boolean) {
                                             }
                                         }
                                     )
@@ -3066,23 +2974,23 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                             // DVR names are sorted only by their prefix, ignoring case. A name
                             // with no known prefix falls back to localVideoDir.
                             fileName.startsWith("NO", true) -> {
-                                DataStoreConstants.localVideoDir
+                                DataStoreConstants.getLocalVideoDir()
                             }
 
                             fileName.startsWith("EV", true) -> {
-                                DataStoreConstants.localEventsDir
+                                DataStoreConstants.getLocalEventsDir()
                             }
 
                             fileName.startsWith("LA", true) -> {
-                                DataStoreConstants.localTimeLapseDir
+                                DataStoreConstants.getLocalTimeLapseDir()
                             }
 
                             fileName.startsWith("PA", true) -> {
-                                DataStoreConstants.localParkingDir
+                                DataStoreConstants.getLocalParkingDir()
                             }
 
                             else -> {
-                                DataStoreConstants.localVideoDir
+                                DataStoreConstants.getLocalVideoDir()
                             }
                         }.toString().also { fileSavePath ->
                             downloadPlayBackFile(downloadFileName, fileSavePath, fileName)
@@ -3097,28 +3005,28 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                             // the branches decides the folder: "EV_NO1.MP4" holds both "NO" and
                             // "EV" and goes to localVideoDir because "NO" is tested first.
                             fileName.contains("NO", true) -> {
-                                DataStoreConstants.localVideoDir
+                                DataStoreConstants.getLocalVideoDir()
                             }
 
                             fileName.contains("EV", true) -> {
-                                DataStoreConstants.localEventsDir
+                                DataStoreConstants.getLocalEventsDir()
                             }
 
                             fileName.contains("LA", true) -> {
-                                DataStoreConstants.localTimeLapseDir
+                                DataStoreConstants.getLocalTimeLapseDir()
                             }
 
                             fileName.contains("PA", true) -> {
-                                DataStoreConstants.localParkingDir
+                                DataStoreConstants.getLocalParkingDir()
                             }
 
                             // "PV" names are also stored in the parking folder.
                             fileName.contains("PV", true) -> {
-                                DataStoreConstants.localParkingDir
+                                DataStoreConstants.getLocalParkingDir()
                             }
 
                             else -> {
-                                DataStoreConstants.localVideoDir
+                                DataStoreConstants.getLocalVideoDir()
                             }
                         }.toString().also { fileSavePath ->
                             downloadPlayBackFile(downloadFileName, fileSavePath, fileName)
@@ -3130,27 +3038,27 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     try {
                         when {
                             fileName.contains("NO", true) -> {
-                                DataStoreConstants.localVideoDir
+                                DataStoreConstants.getLocalVideoDir()
                             }
 
                             fileName.contains("EV", true) -> {
-                                DataStoreConstants.localEventsDir
+                                DataStoreConstants.getLocalEventsDir()
                             }
 
                             fileName.contains("LA", true) -> {
-                                DataStoreConstants.localTimeLapseDir
+                                DataStoreConstants.getLocalTimeLapseDir()
                             }
 
                             fileName.contains("PA", true) -> {
-                                DataStoreConstants.localParkingDir
+                                DataStoreConstants.getLocalParkingDir()
                             }
 
                             fileName.contains("PV", true) -> {
-                                DataStoreConstants.localParkingDir
+                                DataStoreConstants.getLocalParkingDir()
                             }
 
                             else -> {
-                                DataStoreConstants.localVideoDir
+                                DataStoreConstants.getLocalVideoDir()
                             }
                         }.toString().also { fileSavePath ->
                             downloadPlayBackFile(downloadFileName, fileSavePath, fileName)
@@ -3162,23 +3070,23 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     try {
                         when {
                             fileName.contains("NO", true) -> {
-                                DataStoreConstants.localVideoDir
+                                DataStoreConstants.getLocalVideoDir()
                             }
 
                             fileName.contains("EV", true) -> {
-                                DataStoreConstants.localEventsDir
+                                DataStoreConstants.getLocalEventsDir()
                             }
 
                             fileName.contains("LA", true) -> {
-                                DataStoreConstants.localTimeLapseDir
+                                DataStoreConstants.getLocalTimeLapseDir()
                             }
 
                             fileName.contains("PA", true) -> {
-                                DataStoreConstants.localParkingDir
+                                DataStoreConstants.getLocalParkingDir()
                             }
 
                             else -> {
-                                DataStoreConstants.localVideoDir
+                                DataStoreConstants.getLocalVideoDir()
                             }
                         }.toString().also { fileSavePath ->
                             downloadPlayBackFile(downloadFileName, fileSavePath, fileName)
@@ -3567,7 +3475,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                 {
                                     // The callback only logs. The list shown is not changed here.
                                     getDevicesAllFiles(requireContext(),0,jellyStartTime,jellyEndTime,TimeoutNetCallBack(object : NetCallBack{
-                                        override fun onSuccess(any: Any?, timeout: Boolean) {
+                                        override fun onResponseSuccess(any: Any?) {
                                             try
                                             {
                                                 logStatus.info("onSuccess : ${fullScreenFileName}")
@@ -3577,10 +3485,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                             }
                                         }
 
-                                        override fun onFailure(
-                                            exception: Exception,
-                                            timeout: Boolean
-                                        ) {
+                                        override fun onResponseError(exception: Any?) {
                                         }
 
                                     }))
@@ -3902,7 +3807,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                             // so these jobs belong to the fragment's lifecycle rather than to the
                             // caller of playVideo().
                             lifecycleScope.launch(Dispatchers.IO) {
-                                playVideoJob(it, time, filteredList)
+                                filterFileNodeByTime(it, this@PlayBackFragment, time, filteredList)
                             }
                         }.joinAll()
                         emit(filteredList)
@@ -3919,7 +3824,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                             Utility.getF12F32ConnectionStatus(requireContext())
                         ) {
                             withContext(Dispatchers.Main) {
-                                playVideoOnMain(autoNearest, it, time)
+                                playVideoFromList(autoNearest, it, time)
                             }
                         } else {
                             requireContext().let { it1 ->
@@ -4894,7 +4799,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
     }
     internal fun getDevicesAllFiles(context: Context?, type: Int, startTime: String, endTime: String, callBack: TimeoutNetCallBack) {
         try {
-            val map = ArrayMap<String, Any>()
+            val map = ArrayMap<String, String>()
             // The filter params are sent as strings, so the type is converted before it is put in
             // the map.
             map["type"] = type.toString() + ""
@@ -4966,14 +4871,14 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                             val localDate = date.second
                             val fileNode = FileNode(
                                 name = dd.f.substringAfterLast('/'),
-                                size = dd.d.toInt(),
+                                duration = dd.d.toInt(),
                                 type = getJellyFileType(dd.fType).toString(),
-                                creationDate = "",
+                                thumbnail = "",
                                 date = localDate,
                                 startTime = startTiming,
-                                duration = dd.d.toInt(),
-                                mediaType = 1,
-                                url = url
+                                timeLineDuration = dd.d.toInt(),
+                                lapseScale = 1,
+                                fileDownloadUrl = url
                             )
                             DataStoreConstants.filteredNodeList.add(fileNode)
                         }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  * Points currentFileNode at a file from newList and starts playing it; the title and URL are taken
  * from whichever node ends up selected.
  */
-private fun PlayBackFragment.playVideoFromList(
+internal fun PlayBackFragment.playVideoFromList(
     autoNearest: Boolean,
-    newList: MutableList<FileNode>,
+    newList: List<FileNode>,
     time: Int
 ) {
     if (autoNearest) {

@@ -36,6 +36,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.gson.Gson
+import com.garletro.cpdashcam.data.x21_response_model.x21_playback_response.X21PlaybackResponse
 import com.google.gson.JsonObject
 import com.kdownloader.KDownloader
 import dagger.hilt.android.AndroidEntryPoint
@@ -493,14 +494,13 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                             x21PlaybackBinding.mpegPlay.setImageResource(R.drawable.play_icon)
 
                             // Progress is in seconds. For example, 3725 becomes 3725000 ms, which
-                            // is shown as a clock time and passed to forward().
+                            // is shown as a clock time; the camera seeks to the second.
                             val time = Date(progress.toLong() * 1000.toLong())
                             val formattedTime = SimpleDateFormat("HH:mm:ss").format(time)
                             x21PlaybackBinding.x21currentPosition.text = formattedTime // Set the new time in TextView
 
-                            updateTotalElapsedTime(formattedTime)
-
-                            x21PlaybackBinding.mpegSurfacePlayer.forward(progress * 1000L)
+                            // The camera plays the file and seeks it; the GL surface only shows the stream.
+                            CamWrapper.getInstance().SMPlaySeek(progress, null)
                         }
                     } catch (ex: java.lang.Exception) {
                         logStatus.error("Exception in onProgressChanged() of Playback : ${ex.message}")
@@ -678,7 +678,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                                     // opens this app's details page so the user can grant it
                                     // there.
                                     PermissionUtils.requestPermissions(activity as DashboardActivity, object : SettingCallback {
-                                        override fun onSettingClick() {
+                                        override fun openSettingDialog() {
                                             startActivity(
                                                 Intent(
                                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -845,8 +845,8 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                 isMapLoaded = true
                 // isMapLoaded is set before the work starts, so later renders can keep the loader
                 // hidden.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    onMapReadyCoroutine()
+                lifecycleScope.launch(Dispatchers.Main) {
+                    renderGPSDataOnGoogleMap(gpsValue)
                 }
             }
 
@@ -1635,13 +1635,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                                 // launched.
                                 Progress.start(requireContext())
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    loadX21PlaybackFromCalendar(
-                                        startDate,
-                                        endDate,
-                                        startTime,
-                                        endTime,
-                                        dateConfirmed
-                                    )
+                                    loadX21PlaybackForRange(this@X21PlaybackFragment)
                                 }
                                 // Dismissed only after the load is launched; any exception above
                                 // leaves the sheet open.
@@ -1830,7 +1824,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
             lifecycleScope.launch(Dispatchers.Main) {
 
                 // The fragment is passed so the helper can reach its views and state.
-                bindDataToTimeScaleCoroutine(filteredNodeList, this@X21PlaybackFragment)
+                bindDataToTimeScale(this@X21PlaybackFragment, filteredNodeList)
 
             }
 
@@ -2285,6 +2279,21 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
      * This asks the camera for files between the two times. The callback is moved onto the main
      * thread before the list and views are touched.
      */
+    /**
+     * The camera's file-list reply (X21PlaybackResponse JSON) as FileNodes: only names ending in
+     * ".MP4", in reply order.
+     */
+    private fun createFileNodeList(listResponse: String): ArrayList<FileNode> {
+        val nodes = ArrayList<FileNode>()
+        for (item in Gson().fromJson(listResponse, X21PlaybackResponse::class.java).message) {
+            if (item.name.endsWith(".MP4")) nodes.add(
+                FileNode(item.name, item.duration, item.type, item.thumbnail, Utility.stringToLocalDate(item.date),
+                    Utility.getX21SecondsOfDay(item.startTime), item.duration, 1, item.fileDownloadUrl, "")
+            )
+        }
+        return nodes
+    }
+
     internal fun getX21PlaybackData(x21StartTime: String, x21EndTime: String) {
         try {
             println("getPlaybackData() invoked")
