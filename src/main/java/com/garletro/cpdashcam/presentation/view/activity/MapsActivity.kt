@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.garletro.cpdashcam.R
-import tortenia.com.common.NetworkUtil
+import com.garletro.cpdashcam.data.utils.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.databinding.ActivityMapsBinding
 import com.garletro.cpdashcam.presentation.UITools

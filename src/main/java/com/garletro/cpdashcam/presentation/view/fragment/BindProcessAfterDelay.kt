@@ -1,6 +1,6 @@
 package com.garletro.cpdashcam.presentation.view.fragment
 
-import tortenia.com.common.NetworkUtil
+import com.garletro.cpdashcam.data.utils.NetworkUtil
 import kotlinx.coroutines.delay
 
 // File: BindProcessAfterDelay.kt

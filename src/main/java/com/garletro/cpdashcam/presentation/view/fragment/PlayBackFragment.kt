@@ -27,7 +27,7 @@ import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.datastore.DeviceDetailStoreManager
 import com.garletro.cpdashcam.data.gps_data.GPSData
 import com.garletro.cpdashcam.data.models.playback.FileNode
-import tortenia.com.common.NetworkUtil
+import com.garletro.cpdashcam.data.utils.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.databinding.FragmentPlayBackBinding

@@ -2,7 +2,7 @@ package com.garletro.cpdashcam.presentation.view.fragment
 
 import androidx.lifecycle.lifecycleScope
 import com.garletro.cpdashcam.data.models.playback.FileNode
-import tortenia.com.common.NetworkUtil
+import com.garletro.cpdashcam.data.utils.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Utility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
