@@ -2,7 +2,7 @@ package com.garletro.cpdashcam.presentation.view.fragment
 
 import androidx.lifecycle.lifecycleScope
 import com.garletro.cpdashcam.data.models.playback.FileNode
-import tortenia.com.common.NetworkUtil
+import com.garletro.cpdashcam.data.utils.NetworkUtil
 import com.garletro.cpdashcam.data.utils.Utility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  * Points currentFileNode at a file from newList and starts playing it; the title and URL are taken
  * from whichever node ends up selected.
  */
-private fun PlayBackFragment.playVideoFromList(
+internal fun PlayBackFragment.playVideoFromList(
     autoNearest: Boolean,
-    newList: MutableList<FileNode>,
+    newList: List<FileNode>,
     time: Int
 ) {
     if (autoNearest) {
