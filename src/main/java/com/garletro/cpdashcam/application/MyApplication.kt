@@ -17,7 +17,7 @@ import tortenia.com.common.NetworkUtil
 import javax.inject.Inject
 
 @HiltAndroidApp
-class MyApplication : Application(), DefaultLifecycleObserver {
+class MyApplication : Hilt_MyApplication(), DefaultLifecycleObserver {
 
     @Inject
     lateinit var customCrashHandler: CustomCrashHandler
@@ -26,7 +26,7 @@ class MyApplication : Application(), DefaultLifecycleObserver {
      * Hilt injects customCrashHandler during super.onCreate(), so that call must stay first.
      */
     override fun onCreate() {
-        super<Application>.onCreate()
+        super<Hilt_MyApplication>.onCreate()
         // One try covers every step, so if an earlier step throws, the crash handler and night
         // mode are never set.
         try {

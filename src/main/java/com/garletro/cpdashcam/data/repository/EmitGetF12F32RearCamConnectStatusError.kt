@@ -13,7 +13,7 @@ import retrofit2.Response
 @Suppress("UNCHECKED_CAST")
 internal suspend fun FlowCollector<EventTask<Response<String?>>>.emitGetF12F32RearCamConnectStatusError(e: Throwable) {
     emit(
-        EventTask.Error(
+        EventTask.Error<Response<String?>>(
             e.message.toString(),
             Status.ERROR,
             Task.REAR_CAM_CONNECT_STATUS

@@ -12,7 +12,7 @@ import retrofit2.Response
 @Suppress("UNCHECKED_CAST")
 internal suspend fun FlowCollector<EventTask<Response<String?>>>.emitGetF12F32SystemInfoError(e: Throwable) {
     emit(
-        EventTask.Error(
+        EventTask.Error<Response<String?>>(
             e.message.toString(),
             Status.ERROR,
             Task.GET_SYS_INFO

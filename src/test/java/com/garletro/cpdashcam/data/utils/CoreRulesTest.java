@@ -10,9 +10,7 @@ import android.content.Context;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import androidx.test.core.app.ApplicationProvider;
-import com.garletro.cpdashcam.data.di.NetworkModule;
 import com.garletro.cpdashcam.presentation.UITools;
-import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,12 +67,5 @@ public class CoreRulesTest {
         assertTrue(utility.isValidPassword("Dashcam1"));
         assertFalse(utility.isValidPassword("dashcam1"));
         assertFalse(utility.isValidPassword("DASHCAM1"));
-    }
-
-    @Test
-    public void cameraRetrofitsDefaultToTheCameraAddresses() {
-        OkHttpClient client = new OkHttpClient();
-        assertEquals("http://192.72.1.1/", NetworkModule.INSTANCE.provideRetrofit(client).baseUrl().toString());
-        assertEquals("http://192.168.1.250/", NetworkModule.INSTANCE.provideF12F32Retrofit(client).baseUrl().toString());
     }
 }

@@ -1,0 +1,30 @@
+package com.garletro.cpdashcam.presentation.view.fragment.gallery_fragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * This factory holds no state, so every create() call shares one instance.
+ */
+public final class GalleryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static GalleryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null, which the constant string here never does.
+    return Preconditions.checkNotNullFromProvides(GalleryViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * INSTANCE is created only when this holder class is first touched, which happens in create().
+   */
+  private static final class InstanceHolder {
+    private static final GalleryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GalleryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
