@@ -1,5 +1,6 @@
 package com.garletro.cpdashcam.presentation.view.fragment.gallery_fragment
 
+import com.garletro.cpdashcam.data.di.NetworkModule
 import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -1940,7 +1941,7 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
         dialog.show()
 
         val downloadRequest = kDownloader
-            .newRequestBuilder("http://203.0.113.1$downloadFilename", pathWhereToSave, fileName)
+            .newRequestBuilder("${NetworkModule.dvrBaseUrl.trimEnd('/')}$downloadFilename", pathWhereToSave, fileName)
             .tag("TAG")
             .build()
         // Completion dismisses the dialog before saving, so the gallery insert runs with no
@@ -3320,7 +3321,7 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
     }
 
     object RetrofitClient {
-        private const val BASE_URL = "http://203.0.113.1/"
+        private val BASE_URL = NetworkModule.dvrBaseUrl
         val intercepter = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
         }

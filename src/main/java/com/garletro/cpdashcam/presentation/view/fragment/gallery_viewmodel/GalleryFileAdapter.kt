@@ -1,5 +1,6 @@
 package com.garletro.cpdashcam.presentation.view.fragment.gallery_viewmodel
 
+import com.garletro.cpdashcam.data.di.NetworkModule
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -45,10 +46,10 @@ class GalleryFileAdapter(
         val item = itemList[position]
         val date = item.time
         if (DataStoreConstants.getFileType=="Picture"){
-            imageBaseUrl = "http://203.0.113.1"
+            imageBaseUrl = NetworkModule.dvrBaseUrl.trimEnd('/')
         }
         if (DataStoreConstants.getFileType=="Normal"){
-            imageBaseUrl = "http://203.0.113.1/thumb"
+            imageBaseUrl = NetworkModule.dvrBaseUrl + "thumb"
         }
         Picasso.get().load(imageBaseUrl+item.name).into(holder.imageView)
 
@@ -78,7 +79,7 @@ class GalleryFileAdapter(
             else if (DataStoreConstants.getFileType=="Picture") {
                 // The full URL goes through the shared photoViewPath field rather than Intent
                 // extras, so it is set before the activity starts.
-                DataStoreConstants.photoViewPath = "http://203.0.113.1" + item.name
+                DataStoreConstants.photoViewPath = NetworkModule.dvrBaseUrl.trimEnd('/') + item.name
                 holder.imageView.context.startActivity(
                     Intent(
                         holder.imageView.context,
