@@ -56,15 +56,6 @@ public final class GoogleMap {
         return polyline;
     }
 
-    /** What the app has drawn and not removed. */
-    public List<Marker> getMarkers() {
-        return new ArrayList<>(markers);
-    }
-
-    public List<Polyline> getPolylines() {
-        return new ArrayList<>(polylines);
-    }
-
     public void clear() {
         markers.clear();
         polylines.clear();

@@ -10,8 +10,4 @@ public final class GoogleMapOptions {
         compassEnabled = enabled;
         return this;
     }
-
-    public Boolean getCompassEnabled() {
-        return compassEnabled;
-    }
 }
