@@ -3,23 +3,33 @@
 // password, mode, recording and mic state, SD card capacity, a file list, playback position, menu settings, firmware version) and
 // answers each call with the JSON its callers parse ({"status":..., "message":...}), computed from
 // that state and the call's arguments. Commands run in order on one worker thread, which also
-// calls the callbacks. Its files hold no picture data: a download writes an empty file.
+// calls the callbacks. Its card starts with what the camera recorded earlier today (loop clips,
+// events, parking and time-lapse clips, photos), each with a small thumbnail image file; the files
+// hold no video data: a download writes an empty file.
 package tortenia.com.GPCamLib;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 public class CamWrapper {
     /** The camera's address; the app may point it elsewhere. */
@@ -38,6 +48,11 @@ public class CamWrapper {
     private static final int UNAVAILABLE = 503;
     /** SD card size in MB. */
     private static final int SD_CAPACITY_MB = 30528;
+    /** Bytes a second of recorded video, and bytes of one photo. */
+    private static final int VIDEO_BYTES_PER_SEC = 1_250_000;
+    private static final int PHOTO_BYTES = 400_000;
+    /** Clip types as the camera names them; photos are "Pic". */
+    private static final String[] CLIP_TYPES = {"Normal", "Event", "ParkModel", "Lapse"};
 
     /** Result of one call. */
     public interface CallBack<T> {
@@ -82,8 +97,36 @@ public class CamWrapper {
             {"Record audio", "Off", "On"}};
     private final int[] settings = {1, 2, 0, 2, 0, 1, 1, 1};
     private String firmwareVersion = "X21_V1.0.0";
+    private File thumbnailDir;
 
     private CamWrapper() {
+        try {
+            recordEarlierToday();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Fills the card with an hour of earlier driving (not before midnight): three loop clips of each
+     * clip type, one after the other, and a photo taken during each third of them.
+     */
+    private void recordEarlierToday() throws JSONException {
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        long time = Math.max(midnight.getTimeInMillis(), System.currentTimeMillis() - 3_600_000L);
+        int loopSec = Integer.parseInt(MENU[0][settings[0] + 1].split(" ")[0]) * 60;
+        for (String type : CLIP_TYPES) {
+            for (int i = 0; i < 3; i++) {
+                addFile(type, new Date(time), loopSec);
+                if (i == 1) {
+                    addFile("Pic", new Date(time + loopSec * 500L), 0);
+                }
+                time += loopSec * 1000L;
+            }
+        }
     }
 
     // ---- connection ----
@@ -162,7 +205,7 @@ public class CamWrapper {
                 .put("recordStatus", recording)
                 .put("recordTimeSec", recordTimeSec())
                 .put("sdCardCapacity", sdCardPresent ? SD_CAPACITY_MB : 0)
-                .put("sdCardRemainingCapacity", sdCardPresent ? SD_CAPACITY_MB : 0)
+                .put("sdCardRemainingCapacity", sdCardPresent ? SD_CAPACITY_MB - usedMb() : 0)
                 .put("sdCardStatus", sdCardPresent ? "Available" : "No SD card");
     }
 
@@ -284,22 +327,80 @@ public class CamWrapper {
 
     // ---- files ----
 
+    /** MB taken by the files on the card, rounded up. */
+    private int usedMb() {
+        long bytes = 0;
+        for (JSONObject file : files) {
+            bytes += file.optInt("fileSize");
+        }
+        return (int) ((bytes + (1 << 20) - 1) >> 20);
+    }
+
     private JSONObject addFile(String type, Date start, int durationSec) throws JSONException {
         String stamp = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(start);
-        String name = stamp + "_" + (++fileIndex) + ("Pic".equals(type) ? ".jpg" : ".mp4");
+        boolean photo = "Pic".equals(type);
+        String name = stamp + "_" + (++fileIndex) + (photo ? ".JPG" : ".MP4");
         JSONObject file = new JSONObject()
                 .put("name", name)
                 .put("type", type)
-                .put("thumbnail", "")
-                .put("date", stamp.substring(0, 8))
+                .put("thumbnail", thumbnail(name, fileIndex))
+                .put("date", new SimpleDateFormat("yyyy-M-d", Locale.US).format(start))
                 .put("startTime", stamp)
                 .put("fileDownloadUrl", "http://" + COMMAND_URL + "/" + name)
                 .put("fileIndex", fileIndex)
                 .put("duration", durationSec)
-                .put("fileSize", 0)
+                .put("fileSize", photo ? PHOTO_BYTES : durationSec * VIDEO_BYTES_PER_SEC)
                 .put("realIndex", files.size());
         files.add(file);
         return file;
+    }
+
+    /** Writes a small grey PNG for the file into this camera's thumbnail folder; its path, or "" if it can't. */
+    private String thumbnail(String name, int shade) {
+        try {
+            if (thumbnailDir == null) {
+                thumbnailDir = Files.createTempDirectory("x21-thumbnails").toFile();
+                thumbnailDir.deleteOnExit();
+            }
+            int width = 16;
+            int height = 9;
+            ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+            try (DeflaterOutputStream rows = new DeflaterOutputStream(pixels)) {
+                for (int y = 0; y < height; y++) {
+                    rows.write(0); // no filter
+                    for (int x = 0; x < width; x++) {
+                        rows.write(64 + (shade * 37 + x * 8) % 128);
+                    }
+                }
+            }
+            ByteArrayOutputStream header = new ByteArrayOutputStream();
+            DataOutputStream ihdr = new DataOutputStream(header);
+            ihdr.writeInt(width);
+            ihdr.writeInt(height);
+            ihdr.write(new byte[]{8, 0, 0, 0, 0}); // 8-bit grey, deflate, no filter, no interlace
+            File target = new File(thumbnailDir, name.replaceFirst("\\.[^.]*$", ".png"));
+            try (DataOutputStream png = new DataOutputStream(new FileOutputStream(target))) {
+                png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+                pngChunk(png, "IHDR", header.toByteArray());
+                pngChunk(png, "IDAT", pixels.toByteArray());
+                pngChunk(png, "IEND", new byte[0]);
+            }
+            target.deleteOnExit();
+            return target.getAbsolutePath();
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    private static void pngChunk(DataOutputStream png, String type, byte[] data) throws IOException {
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        png.writeInt(data.length);
+        png.write(typeBytes);
+        png.write(data);
+        png.writeInt((int) crc.getValue());
     }
 
     private JSONObject file(String name) throws JSONException {

@@ -62,14 +62,14 @@ class PlaybackX21PlayerActivity : AppCompatActivity() {
             ffmpegWrapper.naSetBufferingTime(40L)
             ffmpegWrapper.naSetDebugMessage(true)
             // A new thread starts on every resume. It stops any earlier stream, has the camera
-            // restart streaming, opens the stream, then asks for the named file.
+            // restart streaming, opens the stream, then sets playback mode and asks for the named file.
             Thread {
                 ffmpegWrapper.naStop()
                 ffmpegWrapper.naResume()
                 CamWrapper.getInstance().SMCamSendRestartStreaming(null)
                 ffmpegWrapper.naInitAndPlay("rtsp://192.168.25.1:8080/?action=stream", "timeout=-1;stimeout=-1;probesize=4096")
                 println("Name of the Playing file is $fileName")
-                CamWrapper.getInstance().SMCamSendStartPlayback(fileName) {}
+                CamWrapper.getInstance().SMCamSendSetMode(2) { CamWrapper.getInstance().SMCamSendStartPlayback(fileName) {} }
             }.start()
 
             // GLSurfaceView must be told of resume and pause along with the activity.

@@ -1903,6 +1903,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                     val jsonObject = XmlToJson.Builder(data).build().toJson().toString()
                                     logStatus.info("F12F32 Playback Files : $jsonObject")
                                 }
+                                lifecycleScope.launch { playBackParseF12F32Playback(response2) }
                             } else {
                                 Progress.stop()
                                 UITools.displayToast(
@@ -3953,14 +3954,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     filteredFileNodes.clear()
                     fragmentPlayBackBinding.timeRuleView.clearTimePartList()
 
-                    // Nothing is added to this list before the emit, so collectors always receive
-                    // an empty list.
                     val colorTimePart: MutableList<TimeRuleView.ColorTimePart> = ArrayList()
-                    // Fill the playback lists with the nodes of the selected day
-                    lifecycleScope.launch {
-                        fileNodeList.addAll(filteredNodeList)
-                        filteredFileNodes.addAll(filteredNodeList)
-                    }
+                    // Fill the playback lists and the time parts with the nodes of the selected day
+                    filteredNodeList.forEach { addFileNodeToTimeParts(it, colorTimePart) }
                     emit(colorTimePart)
                     try {
                         // On an empty day only a log line is written: currentFileNode stays null

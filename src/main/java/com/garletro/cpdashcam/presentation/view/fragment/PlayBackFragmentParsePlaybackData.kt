@@ -8,6 +8,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 fun PlayBackFragment.parsePlaybackData(jsonDataResponse: JSONObject) {
+    f12F32CamFile.clear()
     if (jsonDataResponse.has("LIST") && jsonDataResponse.getString("LIST").isEmpty()) {
         logStatus.info("No Playback Files Found.")
         bindDataToTimeScale(DataStoreConstants.filteredNodeList)

@@ -392,6 +392,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                                 // thread and stops once the fragment is destroyed.
                                 lifecycleScope.launch {
                                     logStatus.info("X21 stop record status: $deviceStatus")
+                                    handleRecordingStop(deviceStatus)
                                 }
                             }
                         } catch (e: Exception) {
@@ -2082,8 +2083,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                         currentFileNode = null
                         filteredFileNodes.clear()
                         if (it.isEmpty()) {
-                            lifecycleScope.launch {
-                            }
+                            lifecycleScope.launch { bindFilteredNodesFirst(this@X21PlaybackFragment) }
                             // An empty result still reaches the subscriber. There it shows a toast
                             // and, since filteredFileNodes is empty, takes the stop-playback
                             // branch.
@@ -2106,8 +2106,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                                 filteredFileNodes.add(fileNode)
                             }
                         }
-                        lifecycleScope.launch {
-                        }
+                        lifecycleScope.launch { bindFilteredNodesSecond(this@X21PlaybackFragment) }
                         println("size of filteredFileNodes ${filteredFileNodes.size}")
                         if (filteredFileNodes.isEmpty()) {
                             UITools.displayToast(
