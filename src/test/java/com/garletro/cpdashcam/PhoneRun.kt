@@ -1,55 +1,123 @@
 package com.garletro.cpdashcam
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.net.DhcpInfo
 import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
+import com.garletro.cpdashcam.data.datastore.dataStore
+import hosts.Hosts
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
+import java.net.InetAddress
 import java.time.Duration
 
 /**
  * Runs the app as a phone would run it here: Robolectric is the host, the phone has mobile data
- * on, the manifest's launcher is started and the clock runs; each activity the app starts is
- * brought up in turn (and the one it finishes torn down), until the app rests on one screen.
+ * on (and may be on a camera's Wi-Fi), the stand-ins of stubs/hosts answer for the cloud, the
+ * cameras and the firmware servers, the manifest's launcher is started and the clock runs; each
+ * activity the app starts is brought up in turn (and the one it finishes torn down), until the app
+ * rests on one screen.
  */
 object PhoneRun {
 
-    /** Starts the launcher with [userId] stored (none when null) and returns the screen reached. */
-    fun start(userId: String?): Activity {
+    /** The screen on top, once start() ran. */
+    lateinit var current: Activity
+        private set
+    private lateinit var controller: ActivityController<Activity>
+    private lateinit var launcher: String
+    private var crash: Throwable? = null
+
+    /** Camera family → the gateway of its Wi-Fi, by which the app tells the families apart. */
+    private val gateways = mapOf("dvr" to "192.72.1.1", "novatek" to "192.168.1.254", "jieli" to "192.168.1.1",
+        "x21" to "192.168.25.1", "f12f32" to "192.168.1.250")
+
+    /** Camera family → the model the cloud has mapped for a stored user, and that camera's MAC. */
+    private val mapped = mapOf("dvr" to ("CP-AD-H2B-PW" to "02:00:00:00:00:01"), "f12f32" to ("CP-F86C" to "02:00:00:00:00:12"),
+        "x21" to ("CP-W22" to "02:00:00:00:00:21"))
+
+    /**
+     * Starts the launcher with [userId] stored (none when null) and returns the screen reached. The
+     * stand-ins of stubs/hosts start afresh; a stored user has an account in the cloud stand-in, as
+     * after a login. With [camera] (dvr, f12f32, x21, novatek, jieli) the phone is also on that
+     * camera's Wi-Fi with location on, and the stored user has that camera mapped.
+     */
+    fun start(userId: String?, camera: String? = null): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        Hosts.reset()
+        Hosts.start()
+        crash = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e } // in place of the app's, which ends the JVM
         mobileDataOn(app)
-        if (userId != null) runBlocking { DataStoreManager(app).saveUserId(userId) }
+        if (camera != null) onCameraWifi(app, camera)
+        runBlocking { app.dataStore.edit { it.clear() } }
+        if (userId != null) {
+            val account = Hosts.cloud.addAccount(userId.toInt(), "user$userId@example.com", "password$userId", "User $userId")
+            mapped[camera]?.let { (model, mac) -> Hosts.cloud.mapDevice(account.id, model, mac) }
+            runBlocking {
+                DataStoreManager(app).run {
+                    saveUserId(userId); saveUserName(account.email); saveLoginUserName(account.name); saveLoginUserEmail(account.email)
+                }
+            }
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var controller = bringUp(launch)
+        launcher = launch.component!!.className
+        controller = bringUp(launch)
+        return settle()
+    }
+
+    /**
+     * Runs the clock in 100 ms steps (with short real pauses, so work the app handed to its I/O
+     * threads posts back), bringing up each activity the app starts and tearing down the one it
+     * finished, until 3 s pass with no new screen and no request to the stand-ins; returns the
+     * screen on top.
+     */
+    fun settle(): Activity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
         var quietSince = 0L
         var clock = 0L
-        val launcher = launch.component!!.className
+        var answered = Hosts.requests.size
         while (clock < 60_000 && (quietSince < 3_000 || controller.get().isFinishing ||
                 controller.get().javaClass.name == launcher)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            crash?.let { crash = null; throw AssertionError("the app crashed", it) }
             clock += 100
             quietSince += 100
             grantCellularRequests(app)
             Thread.sleep(5) // lets work the app handed to its I/O threads post back
+            if (Hosts.requests.size != answered) { answered = Hosts.requests.size; quietSince = 0 }
             val next = shadowOf(app).nextStartedActivity ?: continue
             if (next.component == null) continue // another app's screen (e.g. system settings)
             if (controller.get().isFinishing) controller.pause().stop().destroy()
             controller = bringUp(next)
             quietSince = 0
         }
-        return controller.get()
+        current = controller.get()
+        return current
+    }
+
+    /** A user's tap on [view], then the app runs on. */
+    fun tap(view: View): Activity {
+        view.performClick()
+        return settle()
     }
 
     /** The activity's name and the texts a user sees on it. */
@@ -70,8 +138,26 @@ object PhoneRun {
         return Robolectric.buildActivity(type, intent).setup()
     }
 
-    /** The phone's active network is a cellular one that reaches the internet. */
-    private fun mobileDataOn(context: Context) {
+    /**
+     * The phone is on the camera's Wi-Fi: the DHCP gateway the app tells the family by, an address of
+     * its own there; location permission is granted and GPS is on.
+     */
+    private fun onCameraWifi(context: Application, camera: String) {
+        val gateway = InetAddress.getByName(gateways.getValue(camera)).address
+        fun littleEndian(bytes: ByteArray) = bytes.foldIndexed(0) { i, n, b -> n or ((b.toInt() and 0xff) shl (8 * i)) }
+        val wifi = context.getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { this.gateway = littleEndian(gateway) })
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setInetAddress(InetAddress.getByAddress(gateway.copyOf().also { it[3] = 100 }))
+        shadowOf(wifi).setConnectionInfo(info)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    /** The phone's active network is a cellular one that reaches the internet, and mobile data is switched on. */
+    private fun mobileDataOn(context: Application) {
+        shadowOf(context.getSystemService(TelephonyManager::class.java)).setDataEnabled(true)
+        Utils.init(context) // blankj's utilities read the switch through the first Application they were given
         val manager = context.getSystemService(ConnectivityManager::class.java)
         val cellular = ShadowNetworkCapabilities.newInstance()
         shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
