@@ -53,6 +53,16 @@ public class CamWrapper {
     private static final int PHOTO_BYTES = 400_000;
     /** Clip types as the camera names them; photos are "Pic". */
     private static final String[] CLIP_TYPES = {"Normal", "Event", "ParkModel", "Lapse"};
+    /** Menu settings: category name, then its value names; the current choice is settings[id]. */
+    private static final String[][] MENU = {
+            {"Loop recording", "1 min", "3 min", "5 min"},
+            {"G-sensor", "Off", "Low", "Medium", "High"},
+            {"Parking monitor", "Off", "6 Hours", "12 Hours", "24 Hours"},
+            {"Volume", "Off", "Low", "Medium", "High"},
+            {"Frequency", "50Hz", "60Hz"},
+            {"Date stamp", "Off", "On"},
+            {"GPS", "Off", "On"},
+            {"Record audio", "Off", "On"}};
 
     /** Result of one call. */
     public interface CallBack<T> {
@@ -77,7 +87,6 @@ public class CamWrapper {
     private long recordStartMillis;
     private boolean mic = true;
     private boolean sdCardPresent = true;
-    private CallBack<String> statusListener;
     private String downloadPath;
     private volatile boolean downloadCancelled;
     private JSONObject playing;
@@ -85,16 +94,6 @@ public class CamWrapper {
     private int playbackBaseSec;
     private boolean paused;
     private int fileIndex;
-    /** Menu settings: category name, then its value names; the current choice is settings[id]. */
-    private static final String[][] MENU = {
-            {"Loop recording", "1 min", "3 min", "5 min"},
-            {"G-sensor", "Off", "Low", "Medium", "High"},
-            {"Parking monitor", "Off", "6 Hours", "12 Hours", "24 Hours"},
-            {"Volume", "Off", "Low", "Medium", "High"},
-            {"Frequency", "50Hz", "60Hz"},
-            {"Date stamp", "Off", "On"},
-            {"GPS", "Off", "On"},
-            {"Record audio", "Off", "On"}};
     private final int[] settings = {1, 2, 0, 2, 0, 1, 1, 1};
     private String firmwareVersion = "X21_V1.0.0";
     private File thumbnailDir;
@@ -209,15 +208,12 @@ public class CamWrapper {
                 .put("sdCardStatus", sdCardPresent ? "Available" : "No SD card");
     }
 
-    /** Tells the status listener the current state (on the worker thread). */
-    private void statusChanged() throws JSONException {
-        answer(statusListener, reply(OK, camStatus()));
-    }
-
-    /** Keeps the listener and tells it the state now, and after each change. */
+    /**
+     * Tells the listener the state now, once: the app calls this again whenever it wants the state
+     * (heartbeat, before a snapshot), so a listener is not kept for later changes.
+     */
     public void SMSetCamStatusListener(CallBack<String> listener) {
         run(() -> {
-            statusListener = listener;
             try {
                 answer(listener, status == STATUS_CONNECTED ? reply(OK, camStatus())
                         : reply(UNAVAILABLE, "Device not connected"));
@@ -252,7 +248,6 @@ public class CamWrapper {
             if (!recording) {
                 recording = true;
                 recordStartMillis = System.currentTimeMillis();
-                statusChanged();
             }
             return reply(OK, "Successful");
         });
@@ -272,7 +267,6 @@ public class CamWrapper {
         int duration = recordTimeSec();
         addFile("Normal", new Date(recordStartMillis), duration);
         recording = false;
-        statusChanged();
     }
 
     public void SMCamSendSynTime(CallBack<String> callBack) {
@@ -282,7 +276,6 @@ public class CamWrapper {
     public void SMCamSendAudioOnOff(boolean on, CallBack<String> callBack) {
         command(callBack, () -> {
             mic = on;
-            statusChanged();
             return reply(OK, "Successful");
         });
     }
@@ -300,7 +293,6 @@ public class CamWrapper {
         command(callBack, () -> {
             files.clear();
             playing = null;
-            statusChanged();
             return reply(OK, "Successful");
         });
     }
