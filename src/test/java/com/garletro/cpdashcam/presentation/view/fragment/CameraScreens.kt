@@ -1,7 +1,13 @@
 package com.garletro.cpdashcam.presentation.view.fragment
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garletro.cpdashcam.PhoneRun
@@ -14,6 +20,21 @@ object CameraScreens {
         repeat(20) { if (done()) return PhoneRun.current; PhoneRun.settle() }
         return PhoneRun.current
     }
+
+    /** The text of the last toast (the app's toasts carry it in message_info). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message_info)?.text?.toString()
+
+    /** The screen on top, asserted to be a [type] the manifest names (so a phone can start it). */
+    fun <T : Activity> onScreen(type: Class<T>): T {
+        val app = PhoneRun.current.application
+        assertTrue(PhoneRun.describe(PhoneRun.current), type.isInstance(PhoneRun.current))
+        assertNotNull("${type.simpleName} in the manifest", app.packageManager.resolveActivity(Intent(app, type), 0))
+        return type.cast(PhoneRun.current)!!
+    }
+
+    /** The fragment shown in the dashboard's navigation host. */
+    inline fun <reified T : Fragment> shown(): T = (PhoneRun.current as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().first()
 
     fun <T : View> find(id: Int): T? = PhoneRun.current.findViewById<T>(id)?.takeIf { it.isShown }
 
@@ -32,7 +53,7 @@ object CameraScreens {
     fun live(camera: String): Activity {
         deviceList(camera)
         PhoneRun.tap(row(R.id.mapped_device_rcv)!!)
-        return waitFor { find<View>(R.id.recordingStatus) != null }
+        return waitFor { find<TextView>(R.id.recordingStatus)?.text?.isNotEmpty() == true }
     }
 
     /** The Playback tab tapped from the device list. */
