@@ -12,12 +12,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
+import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
+import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 
 /** The ways a user reaches the live and playback screens of a camera: from the device list. */
 object CameraScreens {
-    /** Lets the app run on (a user waiting on the screen) until [done] holds, or a minute passes. */
+    /**
+     * Lets the app run on (a user waiting on the screen) until [done] holds, or about 10 s pass: the
+     * app's I/O threads wait in real time while the main clock is run ahead.
+     */
     fun waitFor(done: () -> Boolean): Activity {
-        repeat(20) { if (done()) return PhoneRun.current; PhoneRun.settle() }
+        repeat(30) {
+            if (done()) return PhoneRun.current
+            Thread.sleep(300)
+            PhoneRun.settle()
+        }
         return PhoneRun.current
     }
 
@@ -43,6 +52,13 @@ object CameraScreens {
 
     /** The device list on [camera]'s Wi-Fi with the camera mapped to user 42, once it shows the camera online. */
     fun deviceList(camera: String): Activity {
+        // a new app process: the app's static state as at class load (tests share one JVM)
+        GlobalConstants.isPlaybackFullScreen = false
+        GlobalConstants.goToFullScreen = false
+        GlobalConstants.liveEventPlay = false
+        GlobalConstants.isInitPlay = true
+        DataStoreConstants.eventPlayFromLive = false
+        DataStoreConstants.filteredNodeList.clear()
         PhoneRun.start("42", camera)
         return waitFor {
             row(R.id.mapped_device_rcv)?.findViewById<TextView>(R.id.liveLabel)?.text == PhoneRun.current.getString(R.string.online_tag)
