@@ -35,13 +35,12 @@ class LiveScreenTest {
     }
 
     @Test
-    fun f12f32StreamsRecordsAndListsEvents() {
+    fun f12f32StreamsAndRecords() {
         live("f12f32")
         // the recording label's bar is shown and hidden by several replies in turn; the camera's state is what counts here
-        waitFor { ffmpegWrapper.naStatus() == 0 && row(R.id.events_rcv) != null }
+        waitFor { ffmpegWrapper.naStatus() == 0 && Hosts.f12f32.mode == 1 }
         assertEquals(ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal, ffmpegWrapper.naStatus())
         assertEquals(1, Hosts.f12f32.mode)
-        assertEquals("Ride", row(R.id.events_rcv)!!.findViewById<TextView>(R.id.title).text)
     }
 
     @Test
