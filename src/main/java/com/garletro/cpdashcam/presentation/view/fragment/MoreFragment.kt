@@ -97,6 +97,7 @@ class MoreFragment : Hilt_MoreFragment(), View.OnClickListener {
         // The logger is assigned before the listener and observer setup, since every later
         // callback logs through logStatus.
         logStatus = logHelper.getLogger("More Fragment")
+        initReview()
         otpBottomSheetDialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
 
         initListener()
@@ -264,8 +265,8 @@ class MoreFragment : Hilt_MoreFragment(), View.OnClickListener {
             })
         } else if (clickedView == fragmentMoreBinding.btnFeedback) {
             try {
-                // manager and reviewInfo are lateinit. If they have not been set, this access
-                // throws and the catch below only prints the message.
+                // initReview() sets manager; reviewInfo is set only once the review request has
+                // succeeded, otherwise this access throws and the catch below only prints it.
                 val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
                 flow.addOnCompleteListener { _ ->
                     if (flow.isSuccessful){

@@ -54,6 +54,7 @@ class AboutActivity : Hilt_AboutActivity(), View.OnClickListener {
             firmWareVersion = dataStoreManager.getFirmWareVersion(this@AboutActivity)
 
             aboutActivityBinding.deviceName.text = deviceNamed
+            lifecycleScope.launch { aboutActivityBinding.tvFirmwareVersion.text = firmWareVersion }
         }
         try {
             aboutActivityBinding.tvUsed.text = "3.1.4"

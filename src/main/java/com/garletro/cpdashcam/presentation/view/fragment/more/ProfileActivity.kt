@@ -89,16 +89,15 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
         otpBottomSheetDialog = BottomSheetDialog(
             this, R.style.AppBottomSheetDialogTheme
         )
+        // getUserDetail converts userId with toInt(), so it runs in the coroutine that sets it.
         lifecycleScope.launch {
             userId = dataStoreManager.getUserId(this@ProfileActivity)
+            getUserDetail()
         }
         logStatus = logHelper.getLogger("Profile Activity Helper")
         lifecycleScope.launch(Dispatchers.IO) {
             userName = dataStoreManager.getUserName(this@ProfileActivity)
         }
-        // getUserDetail converts userId with toInt(), so it depends on the assignment launched
-        // above having already happened.
-        getUserDetail()
         initClickListener()
         observedResponse()
     }
@@ -676,7 +675,16 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
                 }
             }
         })
+        // Resend sends again the request that opened the sheet; its answer opens the sheet anew.
         resendOTP.setOnClickListener {
+            Progress.start(this)
+            if (type == "delete") {
+                profileViewModel.sendDeleteAccountRequest(DeleteAccountOTPRequest("delete", userName))
+            } else if (intOtpFor == 0) {
+                profileViewModel.updateEmail(UpdateEmailRequest(userId.toInt(), emailPhone))
+            } else {
+                profileViewModel.updateMobileNo(UpdateEmailRequest(userId.toInt(), emailPhone))
+            }
         }
         submit.setOnClickListener {
             // The four fields are joined in order and parsed as an Int. For example, 0, 4, 2, 7
