@@ -16,14 +16,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.datastore.dataStore
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 import hosts.Hosts
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
@@ -43,6 +51,7 @@ object PhoneRun {
     lateinit var current: Activity
         private set
     private lateinit var controller: ActivityController<Activity>
+    private val below = ArrayDeque<ActivityController<Activity>>() // screens under the top one, nearest last
     private lateinit var launcher: String
     private var crash: Throwable? = null
 
@@ -78,8 +87,10 @@ object PhoneRun {
                 }
             }
         }
+        startProviders(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         launcher = launch.component!!.className
+        below.clear()
         controller = bringUp(launch)
         return settle()
     }
@@ -104,14 +115,33 @@ object PhoneRun {
             grantCellularRequests(app)
             Thread.sleep(5) // lets work the app handed to its I/O threads post back
             if (Hosts.requests.size != answered) { answered = Hosts.requests.size; quietSince = 0 }
-            val next = shadowOf(app).nextStartedActivity ?: continue
+            val next = shadowOf(app).nextStartedActivity
+            if (next == null) {
+                if (controller.get().isFinishing && below.isNotEmpty()) { back(); quietSince = 0 }
+                continue
+            }
             if (next.component == null) continue // another app's screen (e.g. system settings)
-            if (controller.get().isFinishing) controller.pause().stop().destroy()
+            if (controller.get().isFinishing) controller.pause().stop().destroy() else below.addLast(controller.pause())
             controller = bringUp(next)
             quietSince = 0
         }
         current = controller.get()
         return current
+    }
+
+    /** The user leaves the app (Home): the screen on top pauses and stops, then the app runs on. */
+    fun leave(): Activity {
+        controller.pause().stop()
+        below.forEach { it.stop() }
+        return settle()
+    }
+
+    /** The top screen finished and started none: it goes, and the nearest screen under it that is kept resumes. */
+    private fun back() {
+        controller.pause().stop().destroy()
+        controller = below.removeLast()
+        while (controller.get().isFinishing && below.isNotEmpty()) { controller.stop().destroy(); controller = below.removeLast() }
+        if (!controller.get().isFinishing) controller.resume()
     }
 
     /** A user's tap on [view], then the app runs on. */
@@ -165,6 +195,19 @@ object PhoneRun {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, cellular)
     }
 
+    /**
+     * androidx.startup's provider, which sets up ProcessLifecycleOwner: Robolectric starts no
+     * providers. A phone starts both afresh with each process; here they keep the last run's state
+     * in statics of this JVM, so that is first put back as a new process has it.
+     */
+    private fun startProviders(app: Application) {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true))
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    }
+
     /** The system answers the app's requests for mobile data with the cellular network. */
     private fun grantCellularRequests(context: Context) {
         val manager = context.getSystemService(ConnectivityManager::class.java)
@@ -173,5 +216,18 @@ object PhoneRun {
             manager.unregisterNetworkCallback(callback)
             callback.onAvailable(manager.activeNetwork!!)
         }
+    }
+}
+
+/**
+ * The Play Store, for the in-app review: under Robolectric the Play library finds none and fails
+ * every request, so its own FakeReviewManager stands in (a test class names this in @Config).
+ */
+@Implements(ReviewManagerFactory::class)
+class PlayStore {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun create(context: Context): ReviewManager = FakeReviewManager(context)
     }
 }
