@@ -71,6 +71,7 @@ object PhoneRun {
      */
     fun start(userId: String?, camera: String? = null): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        startProviders(app) // first: a last run's process lifecycle winds down before this run's phone is set up
         Hosts.reset()
         Hosts.start()
         crash = null
@@ -87,7 +88,6 @@ object PhoneRun {
                 }
             }
         }
-        startProviders(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         launcher = launch.component!!.className
         below.clear()
