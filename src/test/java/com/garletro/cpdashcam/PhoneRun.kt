@@ -46,6 +46,9 @@ object PhoneRun {
     private lateinit var launcher: String
     private var crash: Throwable? = null
 
+    /** The screens of other apps the app opened (system settings, a browser tab …), since start(). */
+    val othersStarted = mutableListOf<Intent>()
+
     /** Camera family → the gateway of its Wi-Fi, by which the app tells the families apart. */
     private val gateways = mapOf("dvr" to "192.72.1.1", "novatek" to "192.168.1.254", "jieli" to "192.168.1.1",
         "x21" to "192.168.25.1", "f12f32" to "192.168.1.250")
@@ -65,6 +68,7 @@ object PhoneRun {
         Hosts.reset()
         Hosts.start()
         crash = null
+        othersStarted.clear()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e } // in place of the app's, which ends the JVM
         mobileDataOn(app)
         if (camera != null) onCameraWifi(app, camera)
@@ -85,30 +89,36 @@ object PhoneRun {
     }
 
     /**
-     * Runs the clock in 100 ms steps (with short real pauses, so work the app handed to its I/O
-     * threads posts back), bringing up each activity the app starts and tearing down the one it
-     * finished, until 3 s pass with no new screen and no request to the stand-ins; returns the
-     * screen on top.
+     * Runs the clock in 100 ms steps (with real pauses, so work the app handed to its I/O threads
+     * goes on and posts back), bringing up each activity the app starts and tearing down the one it
+     * finished, until 3 s of the clock and 2 s of real time pass with no new screen and no request
+     * to the stand-ins; returns the screen on top.
      */
     fun settle(): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         var quietSince = 0L
+        var quietFrom = System.currentTimeMillis()
         var clock = 0L
         var answered = Hosts.requests.size
-        while (clock < 60_000 && (quietSince < 3_000 || controller.get().isFinishing ||
-                controller.get().javaClass.name == launcher)) {
+        fun busy() = quietSince < 3_000 || System.currentTimeMillis() - quietFrom < 2_000 ||
+            controller.get().isFinishing || controller.get().javaClass.name == launcher
+        while (clock < 60_000 && busy()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             crash?.let { crash = null; throw AssertionError("the app crashed", it) }
             clock += 100
             quietSince += 100
             grantCellularRequests(app)
-            Thread.sleep(5) // lets work the app handed to its I/O threads post back
-            if (Hosts.requests.size != answered) { answered = Hosts.requests.size; quietSince = 0 }
-            val next = shadowOf(app).nextStartedActivity ?: continue
-            if (next.component == null) continue // another app's screen (e.g. system settings)
+            Thread.sleep(20) // lets work the app handed to its I/O threads (and their real-time delays) go on
+            val next = shadowOf(app).nextStartedActivity
+            if (Hosts.requests.size != answered || next?.component != null) {
+                answered = Hosts.requests.size
+                quietSince = 0
+                quietFrom = System.currentTimeMillis()
+            }
+            if (next == null) continue
+            if (next.component == null) { othersStarted += next; continue } // another app's screen (e.g. system settings)
             if (controller.get().isFinishing) controller.pause().stop().destroy()
             controller = bringUp(next)
-            quietSince = 0
         }
         current = controller.get()
         return current
