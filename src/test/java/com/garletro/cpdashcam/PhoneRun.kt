@@ -230,7 +230,8 @@ object PhoneRun {
 
 /**
  * The Play Store, for the in-app review: under Robolectric the Play library finds none and fails
- * every request, so its own FakeReviewManager stands in (a test class names this in @Config).
+ * every request, so its own FakeReviewManager stands in (robolectric.properties names this shadow
+ * for every test, so that all share one sandbox, and with it the stand-ins' listener).
  */
 @Implements(ReviewManagerFactory::class)
 class PlayStore {

@@ -2,6 +2,7 @@ package com.garletro.cpdashcam.presentation.view.fragment
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -9,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garletro.cpdashcam.PhoneRun
-import com.garletro.cpdashcam.PlayStore
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
@@ -24,21 +24,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The jobs a signed-in user starts from the More tab, against the cloud stand-in (and the Play Store's). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayStore::class])
 class MoreTabJobsTest {
     private val store = DataStoreManager(ApplicationProvider.getApplicationContext())
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.tap(id: Int) = PhoneRun.tap(findViewById(id))
+    private fun Activity.press(id: Int) = findViewById<View>(id).performClick() // a tap that only changes this screen
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message_info)?.text.toString()
     private fun Activity.row(list: Int, position: Int) =
-        findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.mainLayout)
+        findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.mainLayout)
 
     /** The More tab of user 7 (Dashboard), with the phone on [camera]'s Wi-Fi if given. */
     private fun more(camera: String? = null): Activity {
@@ -53,7 +52,6 @@ class MoreTabJobsTest {
         val screen = more()
         assertEquals("User 7", screen.findViewById<TextView>(R.id.user_name).text.toString())
         assertEquals(7, Hosts.cloud.feedback.single()["userId"].asInt)
-        PhoneRun.settle() // the upload starts as the 3 s wait for mobile data ends, with the settling
         val log = Hosts.cloud.blob.blobs.getValue("logs/Android_User%207_carKamLog.txt") // the name as the request path has it
         assertTrue(String(log).contains("More Fragment"))
         assertTrue(GlobalConstants.FEEDBACK_SUBMITTED)
@@ -86,9 +84,9 @@ class MoreTabJobsTest {
     fun theFeedbackFormReachesTheCloud() {
         val form = more().tap(R.id.feedBack)
         form.tap(R.id.issueType)
-        PhoneRun.tap(form.row(R.id.feedbacktype, 0))
+        form.row(R.id.feedbacktype, 0).performClick()
         form.tap(R.id.modelNumber)
-        PhoneRun.tap(form.row(R.id.rcvModelNumber, 2))
+        form.row(R.id.rcvModelNumber, 2).performClick()
         form.type(R.id.message, "The parking mode stops after an hour.")
         form.type(R.id.contact, "user7@example.com")
         val next = form.tap(R.id.submit)
@@ -127,9 +125,9 @@ class MoreTabJobsTest {
         assertEquals("The old password is wrong", toast())
         val feedback = form.tap(R.id.back).tap(R.id.feedBack)
         feedback.tap(R.id.issueType)
-        PhoneRun.tap(feedback.row(R.id.feedbacktype, 0))
+        feedback.row(R.id.feedbacktype, 0).performClick()
         feedback.tap(R.id.modelNumber)
-        PhoneRun.tap(feedback.row(R.id.rcvModelNumber, 0))
+        feedback.row(R.id.rcvModelNumber, 0).performClick()
         feedback.type(R.id.message, "Too short")
         assertTrue(feedback.tap(R.id.submit) is FeedbackActivity)
         assertEquals(feedback.getString(R.string.please_enter_more_than_10_character_in_message), toast())

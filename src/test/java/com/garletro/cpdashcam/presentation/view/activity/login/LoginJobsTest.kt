@@ -1,6 +1,7 @@
 package com.garletro.cpdashcam.presentation.view.activity.login
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ class LoginJobsTest {
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.tap(id: Int) = PhoneRun.tap(findViewById(id))
+    private fun Activity.press(id: Int) = findViewById<View>(id).performClick() // a tap that only changes this screen
     /** Types [otp] into the four OTP boxes, a digit a box, as the user reads it in the SMS or e-mail. */
     private fun Activity.typeOtp(otp: Int?) = listOf(R.id.ac_otp_1, R.id.ac_otp_2, R.id.ac_otp_3, R.id.ac_otp_4)
         .forEachIndexed { i, id -> type(id, otp.toString()[i].toString()) }
@@ -75,7 +77,7 @@ class LoginJobsTest {
         assertTrue(PhoneRun.describe(screen), screen is SignUpActivity)
         assertEquals("United States", screen.findViewById<TextView>(R.id.country_name).text.toString())
         screen.type(R.id.enter_email_mobile, "bob@example.com")
-        screen.findViewById<TextView>(R.id.terms_and_conditions).performClick()
+        screen.press(R.id.terms_and_conditions)
         screen = screen.tap(R.id.verify_user)
         assertTrue(PhoneRun.describe(screen), screen is OTPVerificationActivity)
         screen.typeOtp(Hosts.cloud.otpSent("bob@example.com"))

@@ -2,6 +2,7 @@ package com.garletro.cpdashcam.presentation.view.fragment.more
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -28,6 +29,7 @@ class ProfileJobsTest {
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.tap(id: Int) = PhoneRun.tap(findViewById(id))
+    private fun Activity.press(id: Int) = findViewById<View>(id).performClick() // a tap that only changes this screen
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message_info)?.text.toString()
 
     /** The OTP sheet the profile shows. */
@@ -52,7 +54,7 @@ class ProfileJobsTest {
     @Test
     fun editingTheNameSavesIt() {
         val screen = profile()
-        screen.tap(R.id.editProfile)
+        screen.press(R.id.editProfile)
         screen.type(R.id.edtName, "Seven Jones")
         screen.tap(R.id.tvSave)
         assertEquals("Seven Jones", Hosts.cloud.accounts.single().name)
@@ -62,7 +64,7 @@ class ProfileJobsTest {
     @Test
     fun changingTheEmailWithAResentOtpSavesIt() {
         val screen = profile()
-        screen.tap(R.id.verifyEmail)
+        screen.press(R.id.verifyEmail)
         screen.type(R.id.edtEmail, "seven@example.com")
         screen.tap(R.id.verifyEmail)
         PhoneRun.tap(sheet().findViewById(R.id.resend_otp)!!)
@@ -85,11 +87,11 @@ class ProfileJobsTest {
     @Test
     fun anEmptyNameAndAWrongOtpAreRefused() {
         val screen = profile()
-        screen.tap(R.id.editProfile)
+        screen.press(R.id.editProfile)
         screen.type(R.id.edtName, "")
         screen.tap(R.id.tvSave)
         assertEquals(screen.getString(R.string.please_enter_profile_name), toast())
-        screen.tap(R.id.verifyEmail)
+        screen.press(R.id.verifyEmail)
         screen.type(R.id.edtEmail, "seven@example.com")
         screen.tap(R.id.verifyEmail)
         submit((Hosts.cloud.otpSent("seven@example.com")!! - 999) % 9000 + 1000) // another code than sent
