@@ -38,6 +38,9 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final RelativeLayout factoryReset;
 
   @NonNull
+  public final RelativeLayout formatSDCard;
+
+  @NonNull
   public final TextView gSensorRecording;
 
   @NonNull
@@ -79,7 +82,10 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvLoopRecording;
 
-  protected ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout aboutDevice, ImageView back, RelativeLayout btngParkingMode, RelativeLayout btngSensor, RelativeLayout btngSpeedLimitAlert, RelativeLayout factoryReset, TextView gSensorRecording, ToggleButton gpsEnableDisable, RelativeLayout gpsLayout, RelativeLayout loopRecordingButton, RelativeLayout removeDevice, RelativeLayout renameDevice, RelativeLayout softwareUpgradeBtn, RelativeLayout speakerVolume, TextView speakerVolumeLbl, View speedAlertViewLine, TextView speedLimit, RelativeLayout syncDateTime, ToggleButton toggleAudio, TextView tvLoopRecording) {
+  @NonNull
+  public final RelativeLayout wifiSetting;
+
+  protected ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout aboutDevice, ImageView back, RelativeLayout btngParkingMode, RelativeLayout btngSensor, RelativeLayout btngSpeedLimitAlert, RelativeLayout factoryReset, RelativeLayout formatSDCard, TextView gSensorRecording, ToggleButton gpsEnableDisable, RelativeLayout gpsLayout, RelativeLayout loopRecordingButton, RelativeLayout removeDevice, RelativeLayout renameDevice, RelativeLayout softwareUpgradeBtn, RelativeLayout speakerVolume, TextView speakerVolumeLbl, View speedAlertViewLine, TextView speedLimit, RelativeLayout syncDateTime, ToggleButton toggleAudio, TextView tvLoopRecording, RelativeLayout wifiSetting) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aboutDevice = aboutDevice;
     this.back = back;
@@ -87,6 +93,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     this.btngSensor = btngSensor;
     this.btngSpeedLimitAlert = btngSpeedLimitAlert;
     this.factoryReset = factoryReset;
+    this.formatSDCard = formatSDCard;
     this.gSensorRecording = gSensorRecording;
     this.gpsEnableDisable = gpsEnableDisable;
     this.gpsLayout = gpsLayout;
@@ -101,6 +108,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     this.syncDateTime = syncDateTime;
     this.toggleAudio = toggleAudio;
     this.tvLoopRecording = tvLoopRecording;
+    this.wifiSetting = wifiSetting;
   }
 
   @NonNull

@@ -40,12 +40,14 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         sViewsWithIds.put(R.id.softwareUpgradeBtn, 18);
         sViewsWithIds.put(R.id.factoryReset, 19);
         sViewsWithIds.put(R.id.removeDevice, 20);
+        sViewsWithIds.put(R.id.wifiSetting, 21);
+        sViewsWithIds.put(R.id.formatSDCard, 22);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivitySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,6 +57,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[9]
             , (android.widget.RelativeLayout) bindings[19]
+            , (android.widget.RelativeLayout) bindings[22]
             , (android.widget.TextView) bindings[8]
             , (android.widget.ToggleButton) bindings[3]
             , (android.widget.RelativeLayout) bindings[2]
@@ -69,6 +72,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
             , (android.widget.RelativeLayout) bindings[15]
             , (android.widget.ToggleButton) bindings[4]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.RelativeLayout) bindings[21]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -319,6 +319,8 @@ class X21SettingsActivity : Hilt_X21SettingsActivity() {
                     Progress.stop()
                     if (model != null && !model.fileName.isNullOrEmpty()) {
                         FwDetailsNetworkCallback(this@X21SettingsActivity, "", devMac, devDevId, model, DEV_LANG).onNetworkAvailable(network)
+                    } else if (model == null) {
+                        UITools.displayToast(context, this@X21SettingsActivity, getString(R.string.unable_to_get_latest_firmware_details), "failure")
                     } else {
                         UITools.displayToast(context, this@X21SettingsActivity, getString(R.string.firmware_already_updated), "success")
                     }

@@ -471,6 +471,8 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
                                 UITools.alertForUpdateVersion(context, getString(R.string.download_now), getString(R.string.remind_me_later),
                                     getString(R.string.new_update_is_available),
                                     AzdomeFwUpdateConfirmCallback(this@AzdomeSettingsActivity, DEV_UUID, DEV_MAC, DEV_DevID, model, DEV_Lang))
+                            } else if (!response.isSuccessful || model == null) {
+                                UITools.displayToast(context, this@AzdomeSettingsActivity, getString(R.string.unable_to_get_latest_firmware_details), "failure")
                             } else {
                                 UITools.displayToast(context, this@AzdomeSettingsActivity, getString(R.string.firmware_already_updated), "success")
                             }

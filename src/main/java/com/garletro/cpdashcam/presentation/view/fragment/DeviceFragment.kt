@@ -1335,6 +1335,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
             // Up to 20 polls may see status 3 or 10 before the link is dropped, which is at least
             // 10 s of failures. Statuses 0 and 1 do not use up a retry.
             i32RetryCount = 20
+            isConnect = false
             // Polling starts only when the connect call returns 0. Any other result ends this
             // function without a message.
             if (CamWrapper.getInstance()

@@ -64,6 +64,7 @@ class DeviceItemClickListener(private val fragment: DeviceFragment) : MappedDevi
                             // stored.
                             fragment.lifecycleScope.launch(Dispatchers.Default) {
                                 fragment.saveMappedDeviceDetails(item)
+                                fragment.logNonGpsDeviceModel(item)
                             }
                             fragment.findNavController().navigate(action)
                         } else {
@@ -98,6 +99,7 @@ class DeviceItemClickListener(private val fragment: DeviceFragment) : MappedDevi
                                             // cellular-live flag.
                                             fragment.lifecycleScope.launch(Dispatchers.Default) {
                                                 fragment.saveCellularDeviceDetails(item)
+                                                fragment.logGpsDeviceModel(item)
                                             }
                                             fragment.findNavController().navigate(action)
                                         }

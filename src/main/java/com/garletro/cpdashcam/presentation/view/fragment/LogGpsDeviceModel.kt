@@ -6,7 +6,7 @@ import com.garletro.cpdashcam.data.mapped_device.Response
  * Stores the same details as logNonGpsDeviceModel; only the log message differs. mapId is saved as
  * text.
  */
-private suspend fun DeviceFragment.logGpsDeviceModel(item: Response) {
+internal suspend fun DeviceFragment.logGpsDeviceModel(item: Response) {
     // Log that this is a GPS‐required model
     logStatus.info("Model Number of GPS Devices : ${item.modelNumber}")
     /*  storing the selected device's details  */

@@ -6,7 +6,7 @@ import com.garletro.cpdashcam.data.mapped_device.Response
  * Stores the same details as logGpsDeviceModel; only the log message differs. mapId is saved as
  * text.
  */
-private suspend fun DeviceFragment.logNonGpsDeviceModel(item: Response) {
+internal suspend fun DeviceFragment.logNonGpsDeviceModel(item: Response) {
     // Log that this is a non GPS‐required model
     logStatus.info("Model Number of Non-GPS Devices : ${item.modelNumber}")
     /*  storing the selected device's details  */

@@ -13,6 +13,7 @@ suspend fun DeviceFragment.saveDeviceSettings(
     // A null deviceName, apkGetAccLine or later argument throws here. Any values saved before that
     // point stay written.
     deviceDetailStoreManager.saveDeviceName(deviceName!!)
+    dataStoreManager.saveSSIdName(deviceName)
     // The MAC address is only stored together with a non-empty ACC line
     if (settings.apkGetAccLine!!.isNotEmpty()) {
         dataStoreManager.saveApkGetAccLine(settings.apkGetAccLine)
@@ -22,6 +23,7 @@ suspend fun DeviceFragment.saveDeviceSettings(
     dataStoreManager.saveModelName(devModelName!!)
 
     dataStoreManager.saveWiFiPwd(wifiPwd!!)
+    dataStoreManager.saveSSIdPassword(wifiPwd)
     dataStoreManager.saveDeviceVolume(deviceVolume!!)
     dataStoreManager.saveFirmWareVersion(firmWareVersion!!)
 }

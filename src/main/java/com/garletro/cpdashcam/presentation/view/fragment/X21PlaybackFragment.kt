@@ -445,7 +445,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
             x21PlaybackBinding.setMapView(false)
             x21PlaybackBinding.goToSettings.setOnClickListener {
                 UITools.switchActivity(
-                    activity, SettingsActivity::class.java,
+                    activity, com.garletro.cpdashcam.x21.settings.X21SettingsActivity::class.java,
                     false
                 )
             }

@@ -41,6 +41,8 @@ import com.garletro.cpdashcam.databinding.BottomSheetSpeakerVolumeBinding
 import com.garletro.cpdashcam.databinding.BottomSheetSpeedLimitAlertBinding
 import com.garletro.cpdashcam.presentation.UITools
 import com.garletro.cpdashcam.presentation.view.activity.parking_mode.ParkingModeActivity
+import com.garletro.cpdashcam.presentation.view.activity.storage.StorageActivity
+import com.garletro.cpdashcam.presentation.view.activity.wifi_setting.WifiSettingActivity
 import com.garletro.cpdashcam.presentation.view.activity.settings.adapter.SpeedLimitAlertAdapter
 import com.garletro.cpdashcam.presentation.view.activity.settings.model.SpeedLimitModel
 import com.garletro.cpdashcam.presentation.view.fragment.DeviceFragmentViewModel
@@ -137,7 +139,7 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
             listOf(
                 back, gpsEnableDisable, speakerVolume, btngSensor, btngSpeedLimitAlert,
                 loopRecordingButton, btngParkingMode, syncDateTime, renameDevice, aboutDevice,
-                softwareUpgradeBtn, factoryReset, removeDevice
+                softwareUpgradeBtn, factoryReset, removeDevice, wifiSetting, formatSDCard
             ).forEach { it.setOnClickListener(this@SettingsActivity) }
         }
     }
@@ -165,6 +167,14 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
         }
         if (view === binding.btngParkingMode) {
             startActivity(Intent(this, ParkingModeActivity::class.java))
+            return
+        }
+        if (view === binding.wifiSetting) {
+            startActivity(Intent(this, WifiSettingActivity::class.java))
+            return
+        }
+        if (view === binding.formatSDCard) {
+            startActivity(Intent(this, StorageActivity::class.java))
             return
         }
         if (view === binding.renameDevice) {

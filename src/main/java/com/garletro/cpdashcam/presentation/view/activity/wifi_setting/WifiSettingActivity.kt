@@ -537,7 +537,10 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
                     // JSON that fails to parse, is only logged.
                     if (message == "Successful" && status == 200) {
                         Progress.stop()
-                        UITools.displayToast(activity, activity, activity.getString(R.string.set_success), "success")
+                        GlobalConstants.x21WiFiName = wIFiName
+                        activity.lifecycleScope.launch(Dispatchers.Main) {
+                            UITools.displayToast(activity, activity, activity.getString(R.string.set_success), "success")
+                        }
                     }
                 } catch (e: Exception) {
                     activity.logStatus.error("SMModifyWiFiName service response parsing exception " + e.message)
@@ -561,6 +564,7 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
                 val status = reader.getInt("status")
                 if (message == "Successful" && status == 200) {
                     Progress.stop()
+                    GlobalConstants.x21WiFiPassword = wIFiPassword
                     activity.lifecycleScope.launch(Dispatchers.Main) {
                         UITools.displayToast(activity, activity, activity.getString(R.string.set_success), "success")
                     }

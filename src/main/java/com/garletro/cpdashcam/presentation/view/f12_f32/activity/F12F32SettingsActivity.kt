@@ -353,6 +353,8 @@ class F12F32SettingsActivity : Hilt_F12F32SettingsActivity() {
                         if (model != null && !model.fileName.isNullOrEmpty()) {
                             fileData = model
                             FwUpgradeNetworkCallback(this@F12F32SettingsActivity, devUuid, devMac, devDevId, DEV_LANG).onNetworkAvailable(network)
+                        } else if (model == null) {
+                            UITools.displayToast(context, this@F12F32SettingsActivity, getString(R.string.unable_to_get_latest_firmware_details), "failure")
                         } else {
                             UITools.displayToast(context, this@F12F32SettingsActivity, getString(R.string.firmware_already_updated), "success")
                         }
