@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garletro.cpdashcam.data.datastore.deviceDetailDataStore
 import kotlinx.coroutines.runBlocking
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** What the camera tests do and read around PhoneRun: a fresh device store, toasts, dialogs, list rows. */
@@ -45,6 +49,20 @@ object CameraRun {
         return until { PhoneRun.current.findViewById<View>(R.id.go_to_settings)?.isShown == true }
     }
 
+    /**
+     * The phone's network is also the camera's Wi-Fi (PhoneRun has one network, cellular): the app's
+     * requests for a Wi-Fi network (NetWorkBindUtils.useWifiNetWork, before a firmware is sent to the
+     * camera) are then answered too.
+     */
+    fun wifiToo() {
+        val manager = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)
+        val both = ShadowNetworkCapabilities.newInstance()
+        shadowOf(both).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(both).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(both).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, both)
+    }
+
     /** The text of the last toast shown (the app's toasts carry it in message_info). */
     fun toast(): String? = ShadowToast.getLatestToast()?.let { toast ->
         toast.view?.findViewById<TextView>(R.id.message_info)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
@@ -53,11 +71,13 @@ object CameraRun {
     /** The dialog on top (alerts and bottom sheets). */
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()!!
 
-    /** Taps the positive button (Yes, OK, Download now…) of the alert on top. */
-    fun yes(): Activity = when (val alert = dialog()) {
+    /** Waits for an alert on top, then taps its positive button (Yes, OK, Download now…). */
+    fun yes(): Activity = when (val alert = until { isAlert(ShadowDialog.getLatestDialog()) }.let { dialog() }) {
         is AlertDialog -> PhoneRun.tap(alert.getButton(AlertDialog.BUTTON_POSITIVE))
         else -> PhoneRun.tap((alert as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE))
     }
+
+    private fun isAlert(dialog: Dialog?) = dialog != null && dialog.isShowing && (dialog is AlertDialog || dialog is android.app.AlertDialog)
 
     fun <T : View> find(dialog: Dialog, id: Int): T = dialog.findViewById(id)!!
 

@@ -44,8 +44,10 @@ class X21SettingsTest {
     @Test
     fun newFirmwareIsCheckedDownloadedAndInstalled() {
         val settings = fromLive()
+        CameraRun.wifiToo()
         PhoneRun.tap(settings.findViewById(R.id.softwareUpgradeBtn))
         CameraRun.yes() // download now
+        CameraRun.until { settings.isFinishing }
         assertEquals(settings.getString(R.string.firmware_updated_success), CameraRun.toast())
         assertTrue(settings.isFinishing)
     }
@@ -59,10 +61,12 @@ class X21SettingsTest {
             ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
         edit(rename.window!!.decorView)!!.setText("Family car")
         CameraRun.yes()
+        CameraRun.until { Hosts.cloud.mappings.single().friendlyName == "Family car" }
         assertEquals("Family car", Hosts.cloud.mappings.single().friendlyName)
         assertEquals(settings.getString(R.string.device_renamed_successfully), CameraRun.toast())
         PhoneRun.tap(settings.findViewById(R.id.remove_device))
         CameraRun.yes()
+        CameraRun.until { Hosts.cloud.mappings.isEmpty() }
         assertTrue(Hosts.cloud.mappings.isEmpty())
     }
 }

@@ -1499,7 +1499,9 @@ class DeviceFragment : Hilt_DeviceFragment() {
                                         if (!connectWithRightDevice) {
                                             deviceTypeWarning()
                                         }
-                                        fragmentDeviceBinding.mappedDeviceRcv.adapter?.notifyDataSetChanged()
+                                        // The camera keeps calling this listener after the list is
+                                        // left (e.g. for X21 Playback), when the view is gone.
+                                        _fragmentDeviceBinding?.mappedDeviceRcv?.adapter?.notifyDataSetChanged()
                                     }
                                 }
                             } else {

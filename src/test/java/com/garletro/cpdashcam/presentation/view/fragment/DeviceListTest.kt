@@ -50,16 +50,16 @@ class DeviceListTest {
         CameraRun.start("x21")
         CameraRun.until { rowText(R.id.liveLabel) == "Online" }
         assertEquals("Online", rowText(R.id.liveLabel))
-        val activity = PhoneRun.current
-        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-        instrumentation.callActivityOnPause(activity)
-        instrumentation.callActivityOnStop(activity)
-        CamWrapper.getInstance().SMCamDisconnect() // what MyApplication.onStop does for the X21
-        instrumentation.callActivityOnRestart(activity)
-        instrumentation.callActivityOnStart(activity)
-        instrumentation.callActivityOnResume(activity)
-        CameraRun.until { rowText(R.id.liveLabel) == "Online" }
-        assertEquals(2, CamWrapper.getInstance().SMCamGetStatus())
+        val lists = Hosts.requests.count { "get-user-device-mapping" in it }
+        // The list's screen is stopped and started again, the camera link dropped meanwhile, as when
+        // the app goes to the background (MyApplication.onStop disconnects the X21) and comes back.
+        val screens = (PhoneRun.current as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        val host = screens.findFragmentById(R.id.nav_host_fragment)!!
+        screens.beginTransaction().setMaxLifecycle(host, androidx.lifecycle.Lifecycle.State.CREATED).commitNow()
+        CamWrapper.getInstance().SMCamDisconnect()
+        screens.beginTransaction().setMaxLifecycle(host, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow()
+        CameraRun.until { Hosts.requests.count { "get-user-device-mapping" in it } > lists && rowText(R.id.liveLabel) == "Online" }
+        assertTrue(Hosts.requests.count { "get-user-device-mapping" in it } > lists)
         assertEquals("Online", rowText(R.id.liveLabel))
     }
 

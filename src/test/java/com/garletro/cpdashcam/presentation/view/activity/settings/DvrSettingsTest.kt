@@ -24,8 +24,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DvrSettingsTest {
 
-    private fun openSettings(): Activity {
+    private fun openSettings(accLine: String = "NO"): Activity {
         CameraRun.live("dvr")
+        Hosts.dvr.menu["Camera.Menu.ApkGetAccLine"] = accLine
         val settings = PhoneRun.tap(PhoneRun.current.findViewById(R.id.go_to_settings))
         assertTrue(PhoneRun.describe(settings), settings is SettingsActivity)
         return settings
@@ -36,7 +37,9 @@ class DvrSettingsTest {
     @Test
     fun rowsChangeTheCameraSettings() {
         val settings = openSettings()
-        PhoneRun.tap(settings.findViewById(R.id.gps_enable_disable))
+        val gps = settings.findViewById<android.widget.ToggleButton>(R.id.gps_enable_disable)
+        CameraRun.until { gps.isChecked } // the camera's GPS is on
+        PhoneRun.tap(gps)
         assertEquals("OFF", Hosts.dvr.menu["Camera.Menu.GPSEN"])
         assertEquals(settings.getString(R.string.set_success), CameraRun.toast())
         PhoneRun.tap(settings.findViewById(R.id.speakerVolume)); sheetRow(R.id.btnHigh)
@@ -55,21 +58,23 @@ class DvrSettingsTest {
 
     @Test
     fun parkingMonitoringIsSwitchedOn() {
-        val settings = openSettings()
-        Hosts.dvr.menu["Camera.Menu.ApkGetAccLine"] = "YES" // a hardwire kit is fitted
+        val settings = openSettings(accLine = "YES") // a hardwire kit is fitted
         val parking = PhoneRun.tap(settings.findViewById(R.id.btngParkingMode))
         assertTrue(PhoneRun.describe(parking), parking is ParkingModeActivity)
         PhoneRun.tap(parking.findViewById(R.id.toggleParkingMode))
         assertEquals("ON", Hosts.dvr.menu["Camera.Menu.ParkMonitoring"])
+        assertTrue(parking.findViewById<android.widget.ToggleButton>(R.id.toggleParkingMode).isChecked)
     }
 
     @Test
     fun newFirmwareIsCheckedDownloadedAndInstalled() {
         val settings = openSettings()
+        CameraRun.wifiToo()
         PhoneRun.tap(settings.findViewById(R.id.softwareUpgradeBtn))
         CameraRun.yes() // use mobile data to look for firmware
         CameraRun.yes() // download now
         CameraRun.yes() // update now
+        CameraRun.until { Hosts.dvr.menu["Camera.Menu.FWversion"] == "LD02.V1.0.4" }
         assertEquals("LD02.V1.0.4", Hosts.dvr.menu["Camera.Menu.FWversion"])
         assertEquals(settings.getString(R.string.firmware_updated_successfully), CameraRun.toast())
     }
@@ -91,6 +96,7 @@ class DvrSettingsTest {
         PhoneRun.tap(settings.findViewById(R.id.renameDevice))
         CameraRun.find<EditText>(CameraRun.dialog(), R.id.edtDeviceName).setText("Family car")
         PhoneRun.tap(CameraRun.find(CameraRun.dialog(), R.id.btnConfirm))
+        CameraRun.until { Hosts.cloud.mappings.single().friendlyName == "Family car" }
         assertEquals("Family car", Hosts.cloud.mappings.single().friendlyName)
         assertEquals(settings.getString(R.string.device_renamed_successfully), CameraRun.toast())
         PhoneRun.tap(settings.findViewById(R.id.aboutDevice))
@@ -104,6 +110,7 @@ class DvrSettingsTest {
         val settings = openSettings()
         PhoneRun.tap(settings.findViewById(R.id.removeDevice))
         CameraRun.yes()
+        CameraRun.until { settings.isFinishing }
         assertTrue(Hosts.cloud.mappings.isEmpty())
         assertTrue(settings.isFinishing)
     }

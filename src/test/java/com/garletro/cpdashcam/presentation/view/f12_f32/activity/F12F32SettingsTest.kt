@@ -44,8 +44,10 @@ class F12F32SettingsTest {
     @Test
     fun newFirmwareIsCheckedDownloadedAndInstalled() {
         val settings = openSettings()
+        CameraRun.wifiToo()
         PhoneRun.tap(settings.findViewById(R.id.softwareUpgradeBtn))
         CameraRun.yes() // download now
+        CameraRun.until { Hosts.f12f32.version == "F12.V2.2.0" }
         assertEquals("F12.V2.2.0", Hosts.f12f32.version)
         assertEquals(settings.getString(R.string.firmware_updated_success), CameraRun.toast())
     }
