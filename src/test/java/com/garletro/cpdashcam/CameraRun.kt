@@ -2,6 +2,8 @@ package com.garletro.cpdashcam
 
 import android.app.Activity
 import android.app.Dialog
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -10,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garletro.cpdashcam.data.datastore.deviceDetailDataStore
 import kotlinx.coroutines.runBlocking
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities

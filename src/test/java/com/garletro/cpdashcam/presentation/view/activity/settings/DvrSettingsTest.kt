@@ -50,7 +50,9 @@ class DvrSettingsTest {
         assertEquals(listOf("VOL10", "OFF", "5MIN", "70"),
             listOf("ApkGetVol", "GSensor", "LoopingVideo", "SpeedLimitAlert").map { Hosts.dvr.menu["Camera.Menu.$it"] })
         assertEquals("5MIN", settings.findViewById<TextView>(R.id.tvLoopRecording).text.toString())
+        Hosts.dvr.clock = null // the device list set it already
         PhoneRun.tap(settings.findViewById(R.id.syncDateTime))
+        assertEquals(settings.getString(R.string.time_synchronized_successfully), CameraRun.toast())
         assertTrue(Hosts.dvr.clock!!.matches(Regex("\\d{4}(\\$\\d{2}){5}")))
         PhoneRun.tap(settings.findViewById(R.id.factoryReset)); CameraRun.yes()
         assertEquals("VOL7", Hosts.dvr.menu["Camera.Menu.ApkGetVol"])

@@ -76,11 +76,10 @@ class WifiSettingTest {
     @Test
     fun anEmptyNameOrShortPasswordIsNotSent() {
         val wifi = openWifi("dvr", R.id.wifiSetting)
-        val sent = Hosts.requests.size
         change(wifi, "", "new pass 99")
         assertEquals(wifi.getString(R.string.please_enter_valid_wifi_name), CameraRun.toast())
         change(wifi, "Family car", "short")
         assertEquals(wifi.getString(R.string.wifi_password_should_contain_at_least_8_character), CameraRun.toast())
-        assertEquals(sent, Hosts.requests.size)
+        assertTrue(Hosts.requests.none { "Net.WIFI_AP" in it })
     }
 }
