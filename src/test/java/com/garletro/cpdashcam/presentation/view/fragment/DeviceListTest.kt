@@ -47,6 +47,7 @@ class DeviceListTest {
 
     @Test
     fun mappedX21IsMarkedOnlineAgainAfterTheAppWasInTheBackground() {
+        CamWrapper.getInstance().SMCamDisconnect() // the app has no link to this camera yet
         CameraRun.start("x21")
         CameraRun.until { rowText(R.id.liveLabel) == "Online" }
         assertEquals("Online", rowText(R.id.liveLabel))
