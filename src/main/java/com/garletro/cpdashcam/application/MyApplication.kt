@@ -11,6 +11,7 @@ import com.garletro.cpdashcam.data.utils.Utility
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.ld.dashcam.library.interf.CallBack
 import com.ld.dashcam.library.manager.DashCamManagerUtil
+import com.squareup.picasso.Picasso
 import dagger.hilt.android.HiltAndroidApp
 import tortenia.com.GPCamLib.CamWrapper
 import tortenia.com.common.NetworkUtil
@@ -43,6 +44,8 @@ class MyApplication : Hilt_MyApplication(), DefaultLifecycleObserver {
             DataStoreConstants.initFileDataPath(this)
             Thread.setDefaultUncaughtExceptionHandler(customCrashHandler)
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            // No library manifest is merged, so Picasso's own provider never sets its context.
+            Picasso.setSingletonInstance(Picasso.Builder(this).build())
             ProcessLifecycleOwner.get().lifecycle
         }
         catch (e: Exception) {

@@ -250,8 +250,9 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
         // Shared lists are reset on every view creation so entries from an earlier view do not
         // carry over.
         DataStoreConstants.galleryFileListList.clear()
-        downLoadDeleteFileArrayList = arrayListOf()
         downFileNameArrayList = arrayListOf()
+        // The SD card delete sends the same ticked names as the download.
+        downLoadDeleteFileArrayList = downFileNameArrayList
         localImageArrayList = arrayListOf()
         logStatus = logHelper.getLogger("Gallery Fragment")
         // The gallery always opens on the SD card tab.
@@ -517,13 +518,10 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
                                                 CommonResponseModel::class
                                             ) as CommonResponseModel
                                         logStatus.info("F12F32 exit playback status on Gallery: ${commonResponse.function.status}")
-                                        // Recording is restarted only after the device confirms
-                                        // the exit with status "0". Its result arrives as
-                                        // F12F32_START_RECORDING.
+                                        // GalleryViewModel.exitF12F32Playback restarts recording
+                                        // once the device confirms the exit with status "0".
                                         if (commonResponse.function.status == "0") {
                                             logStatus.info("Exit Success from F12F32  Gallery...")
-                                            logStatus.info("Recording Start Service invoked for F12F32 while exit from Gallery.")
-                                            galleryViewModel.f12F32StartRecording()
                                         }
                                     }
                                 } catch (e: Exception) {
@@ -1714,7 +1712,7 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
         } else if (Utility.getX21ConnectionStatus(requireContext())) {
             if (downloadFileStartIndex < downFileNameArrayList.size) {
                 when (getFileType) {
-                    galleryFileTypePicture, "" -> {
+                    galleryFileTypePicture, "Pic", "" -> {
                         DataStoreConstants.getLocalPictureDir()
                     }
 
@@ -1832,7 +1830,7 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
                         try {
                             logStatus.info("X21 file download successful response:->$message")
                             fileDownloadName = message.toString().substringAfterLast("/")
-                            if (getFileType == galleryFileTypePicture || getFileType == ""
+                            if (getFileType == galleryFileTypePicture || getFileType == "" || getFileType == "Pic"
                             ) {
                                 logStatus.info("Start to copy image to phone gallery")
                                 saveImageToGallery(
@@ -2262,11 +2260,11 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
     fun showEditSection() {
         fragmentGalleryNewBinding.layoutEditSection.visibility = View.VISIBLE
 
-        // Files on the SD card can only be downloaded here, and any other source can only be
-        // deleted.
+        // Files on the SD card can be downloaded here (and deleted on the DVR), and any other
+        // source can only be deleted.
         if (switchSelectedValue == DataStoreConstants.gallerySwitchSDCard) {
             fragmentGalleryNewBinding.btnDownload.visibility = View.VISIBLE
-            fragmentGalleryNewBinding.btnDelete.visibility = View.GONE
+            fragmentGalleryNewBinding.btnDelete.visibility = if (Utility.getDVRConnectionStatus(requireContext())) View.VISIBLE else View.GONE
         } else {
             fragmentGalleryNewBinding.btnDownload.visibility = View.GONE
             fragmentGalleryNewBinding.btnDelete.visibility = View.VISIBLE

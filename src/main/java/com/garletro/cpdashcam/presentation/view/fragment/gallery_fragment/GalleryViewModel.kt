@@ -9,8 +9,11 @@ import com.garletro.cpdashcam.data.repository.GalleryRepository
 import com.garletro.cpdashcam.data.repository.PlayBackRepository
 import com.garletro.cpdashcam.data.utils.constants.EventTask
 
+import fr.arnaudguyon.xmltojsonlib.XmlToJson
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GalleryViewModel @Inject constructor(
@@ -46,10 +49,18 @@ class GalleryViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Runs on a scope that outlives the view: the gallery calls this while it is left, and the
+     * camera goes back to recording once it confirms the exit with status "0".
+     */
     fun exitF12F32Playback() {
-        viewModelScope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             playBackRepository.exitF12F32Playback().collect {
                 _response.value = it
+                val body = it.data?.body() ?: return@collect
+                if (XmlToJson.Builder(body).build().toJson()?.optJSONObject("Function")?.optString("Status") == "0") {
+                    playBackRepository.f12F32StartRecording().collect { recording -> _response.value = recording }
+                }
             }
         }
     }
