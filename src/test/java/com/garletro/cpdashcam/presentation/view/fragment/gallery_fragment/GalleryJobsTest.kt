@@ -137,7 +137,7 @@ class GalleryJobsTest {
         val dashboard = gallery("f12f32")
         assertEquals(3, Hosts.f12f32.mode)
 
-        tap(dashboard.findViewById(R.id.deviceFragment))
+        tap(dashboard.findViewById(R.id.moreFragment))
 
         val leave = Hosts.requests.indexOfLast { it == "192.168.1.250 GET /?custom=1&cmd=3001&par=1" }
         assertTrue(Hosts.requests.drop(leave).contains("192.168.1.250 GET /?custom=1&cmd=2001&par=1"))
