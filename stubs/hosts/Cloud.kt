@@ -196,7 +196,7 @@ class Cloud : Host {
 
         @Synchronized
         override fun answer(call: Call): Reply {
-            val name = call.path.removePrefix("/$ACCOUNT/")
+            val name = java.net.URI("http://$BLOB_HOST${call.path}").path.removePrefix("/$ACCOUNT/")
             if (call.method != "PUT") return blobs[name]?.let { Reply.bytes(it) } ?: Reply.notFound
             when (call.q("comp")) {
                 "block" -> blocks["$name ${call.q("blockid")}"] = call.body

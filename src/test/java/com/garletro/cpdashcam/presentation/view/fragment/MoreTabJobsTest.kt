@@ -52,7 +52,7 @@ class MoreTabJobsTest {
         val screen = more()
         assertEquals("User 7", screen.findViewById<TextView>(R.id.user_name).text.toString())
         assertEquals(7, Hosts.cloud.feedback.single()["userId"].asInt)
-        val log = Hosts.cloud.blob.blobs.getValue("logs/Android_User%207_carKamLog.txt") // the name as the request path has it
+        val log = Hosts.cloud.blob.blobs.getValue("logs/Android_User 7_carKamLog.txt")
         assertTrue(String(log).contains("More Fragment"))
         assertTrue(GlobalConstants.FEEDBACK_SUBMITTED)
     }
