@@ -1,28 +1,32 @@
 package com.garletro.cpdashcam.presentation.view.fragment.gallery_fragment
 
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
+import android.app.Application
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.presentation.view.activity.display_photo.DisplayPhotoActivity
 import com.garletro.cpdashcam.presentation.view.activity.video_player.VideoPlayerActivity
 import com.squareup.picasso.Picasso
+import hosts.Dvr
 import hosts.Hosts
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import hosts.Dvr
-import org.json.JSONObject
 import tortenia.com.GPCamLib.CamWrapper
 import java.io.File
 import java.time.LocalDateTime
@@ -65,6 +69,7 @@ class GalleryJobsTest {
     @Test
     fun tappingADvrPictureShowsItFromTheCamera() {
         gallery("dvr")
+        onlyDeclaredScreens()
 
         val viewer = tap(tiles().first())
 
@@ -78,6 +83,7 @@ class GalleryJobsTest {
     fun tappingAnF12f32VideoPlaysItFromTheCamera() {
         gallery("f12f32")
         tap(category("Videos"))
+        onlyDeclaredScreens()
 
         val player = tap(tiles().first())
 
@@ -190,6 +196,8 @@ class GalleryJobsTest {
         return name
     }
 
+    /** As on a phone, starting a screen the manifest does not declare fails. */
+    private fun onlyDeclaredScreens() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).checkActivities(true)
 
     /** Starts the app for a user with [camera] mapped and on its Wi-Fi, and opens the Gallery tab. */
     private fun gallery(camera: String): Activity {
@@ -242,7 +250,7 @@ class GalleryJobsTest {
     }
 
     private fun Activity.supportFragment(): GalleryFragmentNew =
-        (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+        (this as FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<GalleryFragmentNew>().single()
 
     private fun found(root: View, match: (View) -> Boolean): List<View> {
