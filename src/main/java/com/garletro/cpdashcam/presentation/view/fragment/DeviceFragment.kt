@@ -1335,6 +1335,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
             // Up to 20 polls may see status 3 or 10 before the link is dropped, which is at least
             // 10 s of failures. Statuses 0 and 1 do not use up a retry.
             i32RetryCount = 20
+            isConnect = false
             // Polling starts only when the connect call returns 0. Any other result ends this
             // function without a message.
             if (CamWrapper.getInstance()
@@ -1498,7 +1499,9 @@ class DeviceFragment : Hilt_DeviceFragment() {
                                         if (!connectWithRightDevice) {
                                             deviceTypeWarning()
                                         }
-                                        fragmentDeviceBinding.mappedDeviceRcv.adapter?.notifyDataSetChanged()
+                                        // The camera keeps calling this listener after the list is
+                                        // left (e.g. for X21 Playback), when the view is gone.
+                                        _fragmentDeviceBinding?.mappedDeviceRcv?.adapter?.notifyDataSetChanged()
                                     }
                                 }
                             } else {

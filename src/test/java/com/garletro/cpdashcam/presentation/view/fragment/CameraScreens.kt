@@ -1,0 +1,64 @@
+package com.garletro.cpdashcam.presentation.view.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garletro.cpdashcam.PhoneRun
+import com.garletro.cpdashcam.R
+
+/** The ways a user reaches the live and playback screens of a camera: from the device list. */
+object CameraScreens {
+    /** Lets the app run on (a user waiting on the screen) until [done] holds, or a minute passes. */
+    fun waitFor(done: () -> Boolean): Activity {
+        repeat(20) { if (done()) return PhoneRun.current; PhoneRun.settle() }
+        return PhoneRun.current
+    }
+
+    /** The text of the last toast (the app's toasts carry it in message_info). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message_info)?.text?.toString()
+
+    /** The screen on top, asserted to be a [type] the manifest names (so a phone can start it). */
+    fun <T : Activity> onScreen(type: Class<T>): T {
+        val app = PhoneRun.current.application
+        assertTrue(PhoneRun.describe(PhoneRun.current), type.isInstance(PhoneRun.current))
+        assertNotNull("${type.simpleName} in the manifest", app.packageManager.resolveActivity(Intent(app, type), 0))
+        return type.cast(PhoneRun.current)!!
+    }
+
+    /** The fragment shown in the dashboard's navigation host. */
+    inline fun <reified T : Fragment> shown(): T = (PhoneRun.current as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().first()
+
+    fun <T : View> find(id: Int): T? = PhoneRun.current.findViewById<T>(id)?.takeIf { it.isShown }
+
+    fun row(listId: Int, index: Int = 0): View? =
+        find<RecyclerView>(listId)?.findViewHolderForAdapterPosition(index)?.itemView
+
+    /** The device list on [camera]'s Wi-Fi with the camera mapped to user 42, once it shows the camera online. */
+    fun deviceList(camera: String): Activity {
+        PhoneRun.start("42", camera)
+        return waitFor {
+            row(R.id.mapped_device_rcv)?.findViewById<TextView>(R.id.liveLabel)?.text == PhoneRun.current.getString(R.string.online_tag)
+        }
+    }
+
+    /** The mapped camera's row tapped: its live screen. */
+    fun live(camera: String): Activity {
+        deviceList(camera)
+        PhoneRun.tap(row(R.id.mapped_device_rcv)!!)
+        return waitFor { find<TextView>(R.id.recordingStatus)?.text?.isNotEmpty() == true }
+    }
+
+    /** The Playback tab tapped from the device list. */
+    fun playback(camera: String): Activity {
+        deviceList(camera)
+        return PhoneRun.tap(find<View>(R.id.playbackFragment)!!)
+    }
+}
