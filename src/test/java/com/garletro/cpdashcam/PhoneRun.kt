@@ -16,14 +16,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.datastore.dataStore
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 import hosts.Hosts
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
@@ -43,8 +51,12 @@ object PhoneRun {
     lateinit var current: Activity
         private set
     private lateinit var controller: ActivityController<Activity>
+    private val below = ArrayDeque<ActivityController<Activity>>() // screens under the top one, nearest last
     private lateinit var launcher: String
     private var crash: Throwable? = null
+
+    /** The screens of other apps the app opened (system settings, a browser tab …), since start(). */
+    val othersStarted = mutableListOf<Intent>()
 
     /** Camera family → the gateway of its Wi-Fi, by which the app tells the families apart. */
     private val gateways = mapOf("dvr" to "192.72.1.1", "novatek" to "192.168.1.254", "jieli" to "192.168.1.1",
@@ -62,9 +74,11 @@ object PhoneRun {
      */
     fun start(userId: String?, camera: String? = null): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        startProviders(app) // first: a last run's process lifecycle winds down before this run's phone is set up
         Hosts.reset()
         Hosts.start()
         crash = null
+        othersStarted.clear()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e } // in place of the app's, which ends the JVM
         mobileDataOn(app)
         if (camera != null) onCameraWifi(app, camera)
@@ -80,38 +94,63 @@ object PhoneRun {
         }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         launcher = launch.component!!.className
+        below.clear()
         controller = bringUp(launch)
         return settle()
     }
 
     /**
-     * Runs the clock in 100 ms steps (with short real pauses, so work the app handed to its I/O
-     * threads posts back), bringing up each activity the app starts and tearing down the one it
-     * finished, until 3 s pass with no new screen and no request to the stand-ins; returns the
-     * screen on top.
+     * Runs the clock in 100 ms steps (with real pauses, so work the app handed to its I/O threads
+     * goes on and posts back), bringing up each activity the app starts and tearing down the one it
+     * finished, until 3 s of the clock and 2 s of real time pass with no new screen and no request
+     * to the stand-ins; returns the screen on top.
      */
     fun settle(): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         var quietSince = 0L
+        var quietFrom = System.currentTimeMillis()
         var clock = 0L
         var answered = Hosts.requests.size
-        while (clock < 60_000 && (quietSince < 3_000 || controller.get().isFinishing ||
-                controller.get().javaClass.name == launcher)) {
+        fun busy() = quietSince < 3_000 || System.currentTimeMillis() - quietFrom < 2_000 ||
+            controller.get().isFinishing || controller.get().javaClass.name == launcher
+        while (clock < 60_000 && busy()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             crash?.let { crash = null; throw AssertionError("the app crashed", it) }
             clock += 100
             quietSince += 100
             grantCellularRequests(app)
-            Thread.sleep(5) // lets work the app handed to its I/O threads post back
-            if (Hosts.requests.size != answered) { answered = Hosts.requests.size; quietSince = 0 }
-            val next = shadowOf(app).nextStartedActivity ?: continue
-            if (next.component == null) continue // another app's screen (e.g. system settings)
-            if (controller.get().isFinishing) controller.pause().stop().destroy()
+            Thread.sleep(20) // lets work the app handed to its I/O threads (and their real-time delays) go on
+            val next = shadowOf(app).nextStartedActivity
+            if (Hosts.requests.size != answered || next?.component != null) {
+                answered = Hosts.requests.size
+                quietSince = 0
+                quietFrom = System.currentTimeMillis()
+            }
+            if (next == null) {
+                if (controller.get().isFinishing && below.isNotEmpty()) { back(); quietSince = 0; quietFrom = System.currentTimeMillis() }
+                continue
+            }
+            if (next.component == null) { othersStarted += next; continue } // another app's screen (e.g. system settings)
+            if (controller.get().isFinishing) controller.pause().stop().destroy() else below.addLast(controller.pause())
             controller = bringUp(next)
-            quietSince = 0
         }
         current = controller.get()
         return current
+    }
+
+    /** The user leaves the app (Home): the screen on top pauses and stops, then the app runs on. */
+    fun leave(): Activity {
+        controller.pause().stop()
+        below.forEach { it.stop() }
+        return settle()
+    }
+
+    /** The top screen finished and started none: it goes, and the nearest screen under it that is kept resumes. */
+    private fun back() {
+        controller.pause().stop().destroy()
+        controller = below.removeLast()
+        while (controller.get().isFinishing && below.isNotEmpty()) { controller.stop().destroy(); controller = below.removeLast() }
+        if (!controller.get().isFinishing) controller.resume()
     }
 
     /** A user's tap on [view], then the app runs on. */
@@ -165,6 +204,19 @@ object PhoneRun {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, cellular)
     }
 
+    /**
+     * androidx.startup's provider, which sets up ProcessLifecycleOwner: Robolectric starts no
+     * providers. A phone starts both afresh with each process; here they keep the last run's state
+     * in statics of this JVM, so that is first put back as a new process has it.
+     */
+    private fun startProviders(app: Application) {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true))
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    }
+
     /** The system answers the app's requests for mobile data with the cellular network. */
     private fun grantCellularRequests(context: Context) {
         val manager = context.getSystemService(ConnectivityManager::class.java)
@@ -173,5 +225,19 @@ object PhoneRun {
             manager.unregisterNetworkCallback(callback)
             callback.onAvailable(manager.activeNetwork!!)
         }
+    }
+}
+
+/**
+ * The Play Store, for the in-app review: under Robolectric the Play library finds none and fails
+ * every request, so its own FakeReviewManager stands in (robolectric.properties names this shadow
+ * for every test, so that all share one sandbox, and with it the stand-ins' listener).
+ */
+@Implements(ReviewManagerFactory::class)
+class PlayStore {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun create(context: Context): ReviewManager = FakeReviewManager(context)
     }
 }
