@@ -60,6 +60,10 @@ for root, _, files in os.walk(src):
         open(os.path.join(out, f), 'w').write('\n'.join(l for l in text.splitlines() if l.strip()))
 PY
 
+# stubs/ for the main compile, less the test-scope stand-ins of stubs/hosts
+rm -rf "$gen/stubs-main"; mkdir -p "$gen/stubs-main"
+cp -r stubs/. "$gen/stubs-main/"; rm -rf "$gen/stubs-main/hosts"
+
 # the sources that compile today: all of src/main/java but build/excluded.txt
 rm -rf "$gen/src-main"; mkdir -p "$gen/src-main"
 python3 - "$base/src/main/java" "$gen/src-main" "$base/build/excluded.txt" <<'PY'
