@@ -14,6 +14,7 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import java.net.InetAddress
 import java.time.Duration
@@ -241,3 +243,15 @@ class PlayStore {
         fun create(context: Context): ReviewManager = FakeReviewManager(context)
     }
 }
+
+/** Types [text] into the field [id], as a user would. */
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+/** A user's tap on the view [id], then the app runs on. */
+fun Activity.tap(id: Int) = PhoneRun.tap(findViewById(id))
+
+/** A tap that only changes this screen: the app is not run on. */
+fun Activity.press(id: Int) = findViewById<View>(id).performClick()
+
+/** The text of the app's last toast. */
+fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message_info)?.text.toString()

@@ -10,6 +10,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garletro.cpdashcam.PhoneRun
+import com.garletro.cpdashcam.press
+import com.garletro.cpdashcam.tap
+import com.garletro.cpdashcam.toast
+import com.garletro.cpdashcam.type
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
@@ -32,10 +36,6 @@ import org.robolectric.shadows.ShadowToast
 class MoreTabJobsTest {
     private val store = DataStoreManager(ApplicationProvider.getApplicationContext())
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.tap(id: Int) = PhoneRun.tap(findViewById(id))
-    private fun Activity.press(id: Int) = findViewById<View>(id).performClick() // a tap that only changes this screen
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message_info)?.text.toString()
     private fun Activity.row(list: Int, position: Int) =
         findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.mainLayout)
 

@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garletro.cpdashcam.PhoneRun
+import com.garletro.cpdashcam.press
+import com.garletro.cpdashcam.tap
+import com.garletro.cpdashcam.toast
+import com.garletro.cpdashcam.type
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.presentation.view.activity.dashboard.DashboardActivity
@@ -28,13 +32,9 @@ import org.robolectric.shadows.ShadowToast
 class LoginJobsTest {
     private val store = DataStoreManager(ApplicationProvider.getApplicationContext())
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.tap(id: Int) = PhoneRun.tap(findViewById(id))
-    private fun Activity.press(id: Int) = findViewById<View>(id).performClick() // a tap that only changes this screen
     /** Types [otp] into the four OTP boxes, a digit a box, as the user reads it in the SMS or e-mail. */
     private fun Activity.typeOtp(otp: Int?) = listOf(R.id.ac_otp_1, R.id.ac_otp_2, R.id.ac_otp_3, R.id.ac_otp_4)
         .forEachIndexed { i, id -> type(id, otp.toString()[i].toString()) }
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message_info)?.text.toString()
 
     /** The login screen, with an account for [username] in the cloud. */
     private fun login(username: String = "ann@example.com", password: String = "Secret123"): Activity {

@@ -8,6 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.garletro.cpdashcam.PhoneRun
+import com.garletro.cpdashcam.press
+import com.garletro.cpdashcam.tap
+import com.garletro.cpdashcam.toast
+import com.garletro.cpdashcam.type
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.presentation.view.activity.login.LoginActivity
@@ -27,10 +31,6 @@ import org.robolectric.shadows.ShadowToast
 class ProfileJobsTest {
     private val store = DataStoreManager(ApplicationProvider.getApplicationContext())
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.tap(id: Int) = PhoneRun.tap(findViewById(id))
-    private fun Activity.press(id: Int) = findViewById<View>(id).performClick() // a tap that only changes this screen
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message_info)?.text.toString()
 
     /** The OTP sheet the profile shows. */
     private fun sheet() = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last()
