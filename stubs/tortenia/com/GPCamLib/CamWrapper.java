@@ -69,10 +69,16 @@ public class CamWrapper {
         void onResult(T result);
     }
 
-    private static final CamWrapper INSTANCE = new CamWrapper();
+    private static volatile CamWrapper INSTANCE = new CamWrapper();
 
     public static CamWrapper getInstance() {
         return INSTANCE;
+    }
+
+    /** A camera as it comes to a new run (the runs of one JVM share this class): commands queued on the old one still end. */
+    public static synchronized void reset() {
+        INSTANCE.queue.shutdown();
+        INSTANCE = new CamWrapper();
     }
 
     private final ThreadPoolExecutor queue = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS,
@@ -89,7 +95,7 @@ public class CamWrapper {
     private boolean sdCardPresent = true;
     private String downloadPath;
     private volatile boolean downloadCancelled;
-    private JSONObject playing;
+    private volatile JSONObject playing;
     private long playbackStartMillis;
     private int playbackBaseSec;
     private boolean paused;
@@ -498,6 +504,12 @@ public class CamWrapper {
             position += (int) ((System.currentTimeMillis() - playbackStartMillis) / 1000);
         }
         return Math.min(position, playing.getInt("duration"));
+    }
+
+    /** The file the camera plays back now, or null: what its own screen would show. */
+    public String playbackFileName() {
+        JSONObject file = playing;
+        return file == null ? null : file.optString("name");
     }
 
     public void SMCamSendStartPlayback(String name, CallBack<String> callBack) {

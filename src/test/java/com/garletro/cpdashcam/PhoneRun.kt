@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
+import tortenia.com.GPCamLib.CamWrapper
 import java.net.InetAddress
 import java.time.Duration
 
@@ -79,6 +80,7 @@ object PhoneRun {
         startProviders(app) // first: a last run's process lifecycle winds down before this run's phone is set up
         Hosts.reset()
         Hosts.start()
+        CamWrapper.reset() // the X21, in-process: its card as at the start of a run
         crash = null
         othersStarted.clear()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e } // in place of the app's, which ends the JVM
