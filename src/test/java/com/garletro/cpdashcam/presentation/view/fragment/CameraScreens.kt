@@ -47,6 +47,18 @@ object CameraScreens {
 
     fun <T : View> find(id: Int): T? = PhoneRun.current.findViewById<T>(id)?.takeIf { it.isShown }
 
+    /** The screen on top laid out as a phone's window would be (here windows may never be), so that lists bind their rows. */
+    fun laidOut(): Activity {
+        val decor = PhoneRun.current.window.decorView
+        repeat(2) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            decor.layout(0, 0, 1080, 1920)
+            decor.viewTreeObserver.dispatchOnPreDraw()
+        }
+        return PhoneRun.current
+    }
+
     fun row(listId: Int, index: Int = 0): View? =
         find<RecyclerView>(listId)?.findViewHolderForAdapterPosition(index)?.itemView
 
