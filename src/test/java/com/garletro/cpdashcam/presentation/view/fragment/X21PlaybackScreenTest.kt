@@ -4,11 +4,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
+import com.garletro.cpdashcam.presentation.view.activity.X21EventPlayerActivity
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.find
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.laidOut
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.live
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.onScreen
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.playback
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.row
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.waitFor
+import com.tortenia.ffmpegLib.ffmpegWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tortenia.com.GPCamLib.CamWrapper
 
-/** The X21's Playback tab list, against the X21 camera stand-in. */
+/** The X21's playback: the Playback tab's list and its player, and Live's recent events in the event player, against the X21 camera stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class X21PlaybackScreenTest {
     @Test
@@ -42,5 +46,22 @@ class X21PlaybackScreenTest {
 
         waitFor { camera.playbackFileName() == name }
         assertEquals(name, camera.playbackFileName())
+    }
+
+    @Test
+    fun aRecentEventOnLivePlaysInTheEventPlayer() {
+        live("x21")
+        waitFor { laidOut(); row(R.id.events_rcv) != null } // asked for once the stream plays
+        val time = row(R.id.events_rcv)!!.findViewById<TextView>(R.id.recording_time).text.toString()
+
+        PhoneRun.tap(row(R.id.events_rcv)!!)
+
+        val player = onScreen(X21EventPlayerActivity::class.java)
+        val camera = CamWrapper.getInstance()
+        waitFor { camera.playbackFileName() != null && ffmpegWrapper.naStatus() == ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal }
+        val name = camera.playbackFileName()!!
+        assertTrue("$name, row $time", name.startsWith(time)) // the camera names a file by its start
+        assertEquals(name, player.findViewById<TextView>(R.id.titleNameVideoPlayer).text.toString())
+        assertEquals(ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal, ffmpegWrapper.naStatus())
     }
 }
