@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
+import com.garletro.cpdashcam.presentation.view.activity.PlaybackX21PlayerActivity
 import com.garletro.cpdashcam.presentation.view.activity.display_photo.DisplayPhotoActivity
 import com.garletro.cpdashcam.presentation.view.activity.video_player.VideoPlayerActivity
 import com.squareup.picasso.Picasso
@@ -136,6 +137,24 @@ class GalleryJobsTest {
         confirm()
 
         assertTrue(name, File(DataStoreConstants.getLocalPictureDir(), name).exists())
+    }
+
+    @Test
+    fun tappingAnX21VideoPlaysItFromTheCamera() {
+        x21Gallery()
+        tap(category("Videos"))
+        // the first tile is the newest loop clip the camera listed
+        val listed = laidOut().supportFragment().x21FileListJsonArray!!
+        val newest = (0 until listed.length()).map { listed.getJSONObject(it) }.last { it.getString("type") == "Normal" }.getString("name")
+
+        val player = tap(tiles().first())
+
+        assertTrue(PhoneRun.describe(player), player is PlaybackX21PlayerActivity)
+        assertEquals(newest, player.findViewById<TextView>(R.id.titleNameVideoPlayer).text.toString())
+        val camera = CamWrapper.getInstance()
+        var waited = 0
+        while (camera.playbackFileName() == null && waited++ < 50) Thread.sleep(100)
+        assertEquals(newest, camera.playbackFileName())
     }
 
     @Test
