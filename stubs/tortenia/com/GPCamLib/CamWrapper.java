@@ -75,13 +75,12 @@ public class CamWrapper {
         return INSTANCE;
     }
 
-    /** A camera as it comes to a new run (the runs of one JVM share this class): commands queued on the old one still end. */
-    public static synchronized void reset() {
-        INSTANCE.queue.shutdown();
+    /** A camera as it comes to a new run (the runs of one JVM share this class); the old one still answers what it was sent. */
+    public static void reset() {
         INSTANCE = new CamWrapper();
     }
 
-    private final ThreadPoolExecutor queue = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS,
+    private final ThreadPoolExecutor queue = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS,
             new LinkedBlockingQueue<>());
     private final List<JSONObject> files = new ArrayList<>();
 
@@ -105,6 +104,7 @@ public class CamWrapper {
     private File thumbnailDir;
 
     private CamWrapper() {
+        queue.allowCoreThreadTimeOut(true); // no worker left idle by a camera gone with its run
         try {
             recordEarlierToday();
         } catch (JSONException e) {
