@@ -93,7 +93,7 @@ class F12F32 : Host {
             "2007" -> { mic = par?.toIntOrNull() ?: mic; status(cmd) }
             "2017" -> { addFile("Photo", "PHO", "F", LocalDateTime.now().withNano(0))
                 status(cmd, 0, "<File><NAME>${files.last().name}</NAME><FPATH>${files.last().path}</FPATH></File><FREEPICNUM>999</FREEPICNUM>") }
-            "3028" -> { pipStyle = par?.toIntOrNull() ?: pipStyle; status(cmd) }
+            "3028" -> { pipStyle = par?.toIntOrNull() ?: pipStyle; channel = pipStyle; status(cmd) }
             "3054" -> value(cmd, channel)
             "3132" -> value(cmd, 1)
             "3055" -> value(cmd, hardwireKit)

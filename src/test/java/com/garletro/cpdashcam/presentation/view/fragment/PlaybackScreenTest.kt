@@ -1,23 +1,37 @@
 package com.garletro.cpdashcam.presentation.view.fragment
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
+import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.presentation.view.activity.PlaybackFullScreenActivity
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.deviceList
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.find
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.onScreen
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.playback
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.waitFor
 import com.garletro.cpdashcam.presentation.view.fragment.widget.TimeRuleView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import hosts.F12F32
 import hosts.Hosts
+import java.io.File
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** The Playback tab of the DVR and F12/F32 cameras: the day's ruler, its filters, full screen, back to live. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +40,22 @@ class PlaybackScreenTest {
     private fun parts(): List<TimeRuleView.ColorTimePart> = find<TimeRuleView>(R.id.timeRuleView)?.let { ruler ->
         TimeRuleView::class.java.getDeclaredField("timePartList").apply { isAccessible = true }.get(ruler) as List<TimeRuleView.ColorTimePart>
     }.orEmpty()
+
+    /** A recording at [at] on the F12/F32's card, front and rear camera, named as the app reads them; returns the front clip. */
+    private fun f12f32Clips(at: LocalDateTime) = listOf("R", "F").map { cam ->
+        F12F32.File("/Movie/CAM_NO${at.format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss"))}_$cam.MP4", "Normal", at, 180,
+            "clip $cam at $at".toByteArray()).also { Hosts.f12f32.files += it }
+    }.last()
+
+    private fun sheet() = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
+
+    /** The sheet's time button [id] tapped and [hour]:[minute] set on the clock that opens. */
+    private fun pickTime(id: Int, hour: Int, minute: Int) {
+        sheet().findViewById<View>(id)!!.performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(hour, minute) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper() // the dialog hands the button's click on through the main thread
+    }
 
     @Test
     fun dvrRulerShowsTheDaysClipsAtEntryAndFiltersByType() {
@@ -64,5 +94,42 @@ class PlaybackScreenTest {
         waitFor { find<TextView>(R.id.recordingStatus) != null }
         assertFalse(Hosts.dvr.inPlayback)
         assertTrue(PhoneRun.describe(PhoneRun.current), find<TextView>(R.id.recordingStatus) != null)
+    }
+
+    @Test
+    fun f12f32DateSheetAsksTheCameraForThatDayAndShowsItsClips() {
+        playback("f12f32")
+        waitFor { parts().isNotEmpty() }
+        val day = LocalDate.now().minusDays(2)
+        val clip = f12f32Clips(day.atTime(10, 0))
+        PhoneRun.tap(find(R.id.iconCalander)!!)
+        sheet().findViewById<View>(R.id.btnStartDate)!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        pickTime(R.id.btnStartTime, 0, 0)
+        pickTime(R.id.btnEndTime, 23, 59)
+        PhoneRun.tap(sheet().findViewById(R.id.tvConfirm)!!)
+        waitFor { parts().size == 1 }
+        val d = day.format(DateTimeFormatter.BASIC_ISO_DATE)
+        assertTrue(Hosts.requests.toString(), "192.168.1.250 GET /?custom=1&cmd=3051&type=&str=${d}0000-${d}2359" in Hosts.requests)
+        assertEquals(1, parts().size)
+        assertEquals(clip.name, find<TextView>(R.id.tvVideoTitle)!!.text)
+    }
+
+    @Test
+    fun f12f32RangeDownloadLandsInTheLocalFolder() {
+        deviceList("f12f32")
+        val clip = f12f32Clips(LocalDate.now().atTime(12, 0))
+        PhoneRun.tap(find(R.id.playbackFragment)!!)
+        waitFor { parts().isNotEmpty() }
+        PhoneRun.tap(find(R.id.download_video_file)!!)
+        pickTime(R.id.btnStartTime, 11, 59)
+        pickTime(R.id.btnEndTime, 12, 1)
+        PhoneRun.tap(sheet().findViewById(R.id.tvConfirm)!!)
+        PhoneRun.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val saved = File(DataStoreConstants.getLocalVideoDir(), clip.name)
+        waitFor { saved.exists() && saved.length() == clip.bytes.size.toLong() }
+        assertArrayEquals(clip.bytes, saved.readBytes())
     }
 }

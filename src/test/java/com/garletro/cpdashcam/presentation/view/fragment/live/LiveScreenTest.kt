@@ -1,5 +1,6 @@
 package com.garletro.cpdashcam.presentation.view.fragment.live
 
+import android.view.View
 import android.widget.TextView
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
@@ -11,6 +12,7 @@ import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.onScreen
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.row
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.toast
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.waitFor
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tortenia.ffmpegLib.ffmpegWrapper
 import hosts.Hosts
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The live screen, reached by tapping the mapped camera on the device list, against the camera stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +85,19 @@ class LiveScreenTest {
         PhoneRun.tap(find(R.id.full_screen)!!)
         onScreen(LiveViewFullscreenActivity::class.java)
         assertEquals(ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal, ffmpegWrapper.naStatus())
+    }
+
+    @Test
+    fun f12f32CameraSwitchSetsTheRearCameraOnTheCamera() {
+        live("f12f32")
+        fun sheet(): BottomSheetDialog {
+            PhoneRun.tap(find(R.id.ll_on_demand)!!)
+            return ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
+        }
+        PhoneRun.tap(sheet().findViewById(R.id.rearCamera)!!)
+        assertEquals(3, Hosts.f12f32.pipStyle)
+        assertEquals(ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal, ffmpegWrapper.naStatus())
+        // opened again, the sheet marks the camera the camera now reports
+        assertTrue(sheet().findViewById<View>(R.id.checkLow)!!.isShown)
     }
 }
