@@ -2854,12 +2854,11 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     for (node in filteredFileNodes) {
                         logStatus.info("Filter File Node Name : " + node.name)
                         if (Utility.getDVRConnectionStatus(requireContext())) {
-                            // The sixth path segment of a DVR file carries its timestamp
+                            // The last path segment of a DVR file (its file name) carries its timestamp
                             val splitedData = node.name.split(Regex("/"))
-                            // This throws if the path has fewer than six segments or that segment
-                            // is shorter than 17 characters. It passes the 15 characters at
-                            // indices 2 through 16.
-                            splitedData[5].substring(2, 17).also { it ->
+                            // This throws if that segment is shorter than 17 characters. It
+                            // passes the 15 characters at indices 2 through 16.
+                            splitedData.last().substring(2, 17).also { it ->
                                 val temp = getActualMinutesOfDate(
                                     it
                                 )

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The Playback tab of the DVR and F12/F32 cameras: the day's ruler, its filters, full screen, back to live. */
+/** The Playback tab of the DVR and F12/F32 cameras: the day's ruler, its filters, another day, range downloads, full screen, back to live. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackScreenTest {
     @Suppress("UNCHECKED_CAST")
@@ -117,19 +117,37 @@ class PlaybackScreenTest {
         assertEquals(clip.name, find<TextView>(R.id.tvVideoTitle)!!.text)
     }
 
+    /** The download button's sheet, from [from] to [to] (hour, minute), confirmed, and the app's prompt answered Yes. */
+    private fun downloadRange(from: Pair<Int, Int>, to: Pair<Int, Int>) {
+        PhoneRun.tap(find(R.id.download_video_file)!!)
+        pickTime(R.id.btnStartTime, from.first, from.second)
+        pickTime(R.id.btnEndTime, to.first, to.second)
+        PhoneRun.tap(sheet().findViewById(R.id.tvConfirm)!!)
+        PhoneRun.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+    }
+
+    private fun assertSavedAs(folder: File, name: String, bytes: ByteArray) {
+        val saved = File(folder, name)
+        waitFor { saved.length() == bytes.size.toLong() }
+        assertArrayEquals(saved.path, bytes, saved.readBytes())
+    }
+
+    @Test
+    fun dvrRangeDownloadLandsInTheLocalFolder() {
+        playback("dvr")
+        waitFor { parts().isNotEmpty() }
+        val clip = Hosts.dvr.files.filter { it.type == "Normal" }.minBy { it.time }
+        downloadRange(clip.time.hour to clip.time.minute, clip.time.hour to clip.time.minute)
+        assertSavedAs(DataStoreConstants.getLocalVideoDir(), clip.name.substringAfterLast('/'), clip.bytes)
+    }
+
     @Test
     fun f12f32RangeDownloadLandsInTheLocalFolder() {
         deviceList("f12f32")
         val clip = f12f32Clips(LocalDate.now().atTime(12, 0))
         PhoneRun.tap(find(R.id.playbackFragment)!!)
         waitFor { parts().isNotEmpty() }
-        PhoneRun.tap(find(R.id.download_video_file)!!)
-        pickTime(R.id.btnStartTime, 11, 59)
-        pickTime(R.id.btnEndTime, 12, 1)
-        PhoneRun.tap(sheet().findViewById(R.id.tvConfirm)!!)
-        PhoneRun.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        val saved = File(DataStoreConstants.getLocalVideoDir(), clip.name)
-        waitFor { saved.exists() && saved.length() == clip.bytes.size.toLong() }
-        assertArrayEquals(clip.bytes, saved.readBytes())
+        downloadRange(11 to 59, 12 to 1)
+        assertSavedAs(DataStoreConstants.getLocalVideoDir(), clip.name, clip.bytes)
     }
 }
