@@ -6,6 +6,7 @@ import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.presentation.view.activity.video_player.VideoPlayerActivity
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.deviceList
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.find
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.live
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.onScreen
@@ -31,6 +32,16 @@ class LiveScreenTest {
         assertEquals(PhoneRun.describe(PhoneRun.current), "Recording", find<TextView>(R.id.recordingStatus)?.text)
     }
 
+    /**
+     * The F12/F32's row tapped, until its stream plays (the F12/F32 recording label is shown and
+     * hidden by several replies in turn, so live()'s wait for it may run to its end).
+     */
+    private fun f12f32Live() {
+        deviceList("f12f32")
+        PhoneRun.tap(row(R.id.mapped_device_rcv)!!)
+        waitFor { ffmpegWrapper.naStatus() == 0 && Hosts.f12f32.mode == 1 }
+    }
+
     @Test
     fun dvrStreamsAndShowsRecording() {
         live("dvr")
@@ -39,9 +50,7 @@ class LiveScreenTest {
 
     @Test
     fun f12f32StreamsAndRecords() {
-        live("f12f32")
-        // the recording label's bar is shown and hidden by several replies in turn; the camera's state is what counts here
-        waitFor { ffmpegWrapper.naStatus() == 0 && Hosts.f12f32.mode == 1 }
+        f12f32Live()
         assertEquals(ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal, ffmpegWrapper.naStatus())
         assertEquals(1, Hosts.f12f32.mode)
     }
@@ -89,7 +98,7 @@ class LiveScreenTest {
 
     @Test
     fun f12f32CameraSwitchSetsTheRearCameraOnTheCamera() {
-        live("f12f32")
+        f12f32Live()
         fun sheet(): BottomSheetDialog {
             PhoneRun.tap(find(R.id.ll_on_demand)!!)
             return ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
