@@ -89,7 +89,7 @@ class Dvr : Host {
                 "TimeSettings" -> clock = value
                 "FactoryReset" -> { menu.clear(); menu.putAll(defaults) }
                 "PowerReset" -> firmware?.let { image ->
-                    String(image).lineSequence().first().removePrefix("FW:").takeIf { it.isNotBlank() }?.let { menu["Camera.Menu.FWversion"] = it }
+                    Firmware.versionOf(image)?.let { menu["Camera.Menu.FWversion"] = it }
                     firmware = null
                 }
                 "Playback" -> inPlayback = value == "enter"

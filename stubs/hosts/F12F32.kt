@@ -112,7 +112,7 @@ class F12F32 : Host {
             "3006" -> { time = str.orEmpty(); status(cmd) }
             "3011" -> { settings.forEachIndexed { i, s -> s.current = defaults[i] }; status(cmd) }
             "3013" -> uploaded.entries.lastOrNull()?.let { (name, bytes) ->
-                String(bytes).lineSequence().first().removePrefix("FW:").takeIf { it.isNotBlank() }?.let { version = it }
+                Firmware.versionOf(bytes)?.let { version = it }
                 buildDate = Regex("\\d{14}").find(name)?.value ?: buildDate
                 uploaded.clear(); status(cmd)
             } ?: status(cmd, -1)

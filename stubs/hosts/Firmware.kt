@@ -18,6 +18,11 @@ class Firmware : Host {
         }
     }
 
+    companion object {
+        /** The version an image's first line names, as a camera takes it after the update. */
+        fun versionOf(image: ByteArray): String? = String(image).lineSequence().first().removePrefix("FW:").takeIf { it.isNotBlank() }
+    }
+
     /** MAC → latest release: the DVR, F12/F32 and X21 stand-ins' cameras. */
     val releases = mutableMapOf(
         "02:00:00:00:00:01" to Release("LD02_20261201120000.bin", "20261201120000", "LD02.V1.0.4"),
