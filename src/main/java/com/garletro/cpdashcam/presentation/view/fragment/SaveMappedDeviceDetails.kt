@@ -12,12 +12,13 @@ suspend fun DeviceFragment.saveMappedDeviceDetails(mappedDevice: Response) {
 }
 
 /**
- * Same as saveMappedDeviceDetails, but it first marks the session as cellular live.
+ * Like saveMappedDeviceDetails for a GPS camera: it first marks the session as cellular live and
+ * stores GPS support as "Yes".
  */
 suspend fun DeviceFragment.saveCellularDeviceDetails(mappedDevice: Response) {
     deviceDetailStoreManager.saveCellularLive(true)
 
-    deviceDetailStoreManager.saveGPSSupportStatus("No")
+    deviceDetailStoreManager.saveGPSSupportStatus("Yes")
     deviceDetailStoreManager.saveMapId(mappedDevice.mapId)
     deviceDetailStoreManager.saveCustomerId(mappedDevice.customerId)
 }
