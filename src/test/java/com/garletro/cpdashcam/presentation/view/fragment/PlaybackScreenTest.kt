@@ -17,6 +17,7 @@ import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.playback
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.waitFor
 import com.garletro.cpdashcam.presentation.view.fragment.widget.TimeRuleView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import hosts.Dvr
 import hosts.F12F32
 import hosts.Hosts
 import java.io.File
@@ -96,12 +97,8 @@ class PlaybackScreenTest {
         assertTrue(PhoneRun.describe(PhoneRun.current), find<TextView>(R.id.recordingStatus) != null)
     }
 
-    @Test
-    fun f12f32DateSheetAsksTheCameraForThatDayAndShowsItsClips() {
-        playback("f12f32")
-        waitFor { parts().isNotEmpty() }
-        val day = LocalDate.now().minusDays(2)
-        val clip = f12f32Clips(day.atTime(10, 0))
+    /** The calendar's sheet: [day] picked, the whole day as its times, confirmed. */
+    private fun chooseDay(day: LocalDate) {
         PhoneRun.tap(find(R.id.iconCalander)!!)
         sheet().findViewById<View>(R.id.btnStartDate)!!.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
@@ -110,11 +107,34 @@ class PlaybackScreenTest {
         pickTime(R.id.btnStartTime, 0, 0)
         pickTime(R.id.btnEndTime, 23, 59)
         PhoneRun.tap(sheet().findViewById(R.id.tvConfirm)!!)
+    }
+
+    @Test
+    fun f12f32DateSheetAsksTheCameraForThatDayAndShowsItsClips() {
+        playback("f12f32")
+        waitFor { parts().isNotEmpty() }
+        val day = LocalDate.now().minusDays(2)
+        val clip = f12f32Clips(day.atTime(10, 0))
+        chooseDay(day)
         waitFor { parts().size == 1 }
         val d = day.format(DateTimeFormatter.BASIC_ISO_DATE)
         assertTrue(Hosts.requests.toString(), "192.168.1.250 GET /?custom=1&cmd=3051&type=&str=${d}0000-${d}2359" in Hosts.requests)
         assertEquals(1, parts().size)
         assertEquals(clip.name, find<TextView>(R.id.tvVideoTitle)!!.text)
+    }
+
+    @Test
+    fun dvrDateSheetShowsThatDaysClipsFromTheCardList() {
+        deviceList("dvr")
+        val at = LocalDate.now().minusDays(2).atTime(10, 0)
+        Hosts.dvr.files += Dvr.File("/SD/Normal/F/NO${at.format(DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss"))}-000099F.MP4",
+            "Normal", at, 180, ByteArray(1))
+        PhoneRun.tap(find(R.id.playbackFragment)!!)
+        waitFor { parts().isNotEmpty() }
+        chooseDay(at.toLocalDate())
+        waitFor { parts().size == 1 }
+        assertEquals(1, parts().size)
+        assertEquals(at.toLocalTime().toSecondOfDay(), parts().single().startTime)
     }
 
     /** The download button's sheet, from [from] to [to] (hour, minute), confirmed, and the app's prompt answered Yes. */
