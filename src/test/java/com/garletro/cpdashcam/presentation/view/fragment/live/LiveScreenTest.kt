@@ -1,16 +1,19 @@
 package com.garletro.cpdashcam.presentation.view.fragment.live
 
+import android.view.View
 import android.widget.TextView
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.presentation.view.activity.video_player.VideoPlayerActivity
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.deviceList
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.find
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.live
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.onScreen
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.row
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.toast
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.waitFor
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tortenia.ffmpegLib.ffmpegWrapper
 import hosts.Hosts
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The live screen, reached by tapping the mapped camera on the device list, against the camera stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +32,16 @@ class LiveScreenTest {
         assertEquals(PhoneRun.describe(PhoneRun.current), "Recording", find<TextView>(R.id.recordingStatus)?.text)
     }
 
+    /**
+     * The F12/F32's row tapped, until its stream plays (the F12/F32 recording label is shown and
+     * hidden by several replies in turn, so live()'s wait for it may run to its end).
+     */
+    private fun f12f32Live() {
+        deviceList("f12f32")
+        PhoneRun.tap(row(R.id.mapped_device_rcv)!!)
+        waitFor { ffmpegWrapper.naStatus() == 0 && Hosts.f12f32.mode == 1 }
+    }
+
     @Test
     fun dvrStreamsAndShowsRecording() {
         live("dvr")
@@ -36,9 +50,7 @@ class LiveScreenTest {
 
     @Test
     fun f12f32StreamsAndRecords() {
-        live("f12f32")
-        // the recording label's bar is shown and hidden by several replies in turn; the camera's state is what counts here
-        waitFor { ffmpegWrapper.naStatus() == 0 && Hosts.f12f32.mode == 1 }
+        f12f32Live()
         assertEquals(ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal, ffmpegWrapper.naStatus())
         assertEquals(1, Hosts.f12f32.mode)
     }
@@ -82,5 +94,19 @@ class LiveScreenTest {
         PhoneRun.tap(find(R.id.full_screen)!!)
         onScreen(LiveViewFullscreenActivity::class.java)
         assertEquals(ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal, ffmpegWrapper.naStatus())
+    }
+
+    @Test
+    fun f12f32CameraSwitchSetsTheRearCameraOnTheCamera() {
+        f12f32Live()
+        fun sheet(): BottomSheetDialog {
+            PhoneRun.tap(find(R.id.ll_on_demand)!!)
+            return ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
+        }
+        PhoneRun.tap(sheet().findViewById(R.id.rearCamera)!!)
+        assertEquals(3, Hosts.f12f32.pipStyle)
+        assertEquals(ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal, ffmpegWrapper.naStatus())
+        // opened again, the sheet marks the camera the camera now reports
+        assertTrue(sheet().findViewById<View>(R.id.checkLow)!!.isShown)
     }
 }
