@@ -28,12 +28,12 @@ object CameraRun {
     }
 
     /**
-     * Lets the app run on (the clock and real time, as a user waits) until [done] holds or about 10 s
+     * Lets the app run on (the clock and real time, as a user waits) until [done] holds or 30 settles
      * passed: for work that settle() alone ends too early, the X21's 500 ms polls on the app's I/O
      * threads and the SDK's 3 s wait for mobile data.
      */
     fun until(done: () -> Boolean): Activity {
-        for (round in 0 until 20) {
+        for (round in 0 until 30) {
             if (done()) break
             Thread.sleep(300)
             PhoneRun.settle()
@@ -61,11 +61,6 @@ object CameraRun {
         shadowOf(both).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(both).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, both)
-    }
-
-    /** The text of the last toast shown (the app's toasts carry it in message_info). */
-    fun toast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-        toast.view?.findViewById<TextView>(R.id.message_info)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
     }
 
     /** The dialog on top (alerts and bottom sheets). */

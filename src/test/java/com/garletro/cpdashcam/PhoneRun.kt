@@ -256,4 +256,6 @@ fun Activity.tap(id: Int) = PhoneRun.tap(findViewById(id))
 fun Activity.press(id: Int) = findViewById<View>(id).performClick()
 
 /** The text of the app's last toast. */
-fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message_info)?.text.toString()
+fun toast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+    toast.view?.findViewById<TextView>(R.id.message_info)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+}

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.garletro.cpdashcam.toast
 
 /**
  * The X21 settings screen (through the in-process camera stand-in), reached from Live's or from
@@ -48,7 +49,7 @@ class X21SettingsTest {
         PhoneRun.tap(settings.findViewById(R.id.softwareUpgradeBtn))
         CameraRun.yes() // download now
         CameraRun.until { settings.isFinishing }
-        assertEquals(settings.getString(R.string.firmware_updated_success), CameraRun.toast())
+        assertEquals(settings.getString(R.string.firmware_updated_success), toast())
         assertTrue(settings.isFinishing)
     }
 
@@ -63,7 +64,7 @@ class X21SettingsTest {
         CameraRun.yes()
         CameraRun.until { Hosts.cloud.mappings.single().friendlyName == "Family car" }
         assertEquals("Family car", Hosts.cloud.mappings.single().friendlyName)
-        assertEquals(settings.getString(R.string.device_renamed_successfully), CameraRun.toast())
+        assertEquals(settings.getString(R.string.device_renamed_successfully), toast())
         PhoneRun.tap(settings.findViewById(R.id.remove_device))
         CameraRun.yes()
         CameraRun.until { Hosts.cloud.mappings.isEmpty() }

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garletro.cpdashcam.CameraRun.until
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
@@ -17,22 +17,6 @@ import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 
 /** The ways a user reaches the live and playback screens of a camera: from the device list. */
 object CameraScreens {
-    /**
-     * Lets the app run on (a user waiting on the screen) until [done] holds, or about 10 s pass: the
-     * app's I/O threads wait in real time while the main clock is run ahead.
-     */
-    fun waitFor(done: () -> Boolean): Activity {
-        repeat(30) {
-            if (done()) return PhoneRun.current
-            Thread.sleep(300)
-            PhoneRun.settle()
-        }
-        return PhoneRun.current
-    }
-
-    /** The text of the last toast (the app's toasts carry it in message_info). */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message_info)?.text?.toString()
-
     /** The screen on top, asserted to be a [type] the manifest names (so a phone can start it). */
     fun <T : Activity> onScreen(type: Class<T>): T {
         val app = PhoneRun.current.application
@@ -72,7 +56,7 @@ object CameraScreens {
         DataStoreConstants.eventPlayFromLive = false
         DataStoreConstants.filteredNodeList.clear()
         PhoneRun.start("42", camera)
-        return waitFor {
+        return until {
             row(R.id.mapped_device_rcv)?.findViewById<TextView>(R.id.liveLabel)?.text == PhoneRun.current.getString(R.string.online_tag)
         }
     }
@@ -81,7 +65,7 @@ object CameraScreens {
     fun live(camera: String): Activity {
         deviceList(camera)
         PhoneRun.tap(row(R.id.mapped_device_rcv)!!)
-        return waitFor { find<TextView>(R.id.recordingStatus)?.text?.isNotEmpty() == true }
+        return until { find<TextView>(R.id.recordingStatus)?.text?.isNotEmpty() == true }
     }
 
     /** The Playback tab tapped from the device list. */

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tortenia.com.GPCamLib.CamWrapper
+import com.garletro.cpdashcam.toast
 
 /**
  * The device list (DeviceFragment, the dashboard's first tab) from the app's start: the user's cameras
@@ -121,7 +122,7 @@ class DeviceListTest {
         val mapping = Hosts.cloud.mappings.single()
         assertEquals(Hosts.f12f32.mac, mapping.mac)
         assertEquals("CP-F86C", mapping.model["modelNumber"].asString)
-        assertEquals(add.getString(R.string.device_has_been_successfully_addedd), CameraRun.toast())
+        assertEquals(add.getString(R.string.device_has_been_successfully_addedd), toast())
         assertTrue(add.isFinishing) // back to the list, which reloads on resume
     }
 
@@ -136,6 +137,6 @@ class DeviceListTest {
             PhoneRun.tap(CameraRun.find(sheet, R.id.submit))
         }
         assertTrue(Hosts.requests.none { "update-device-name" in it })
-        assertEquals("Maximum 40 characters allowed.", CameraRun.toast())
+        assertEquals("Maximum 40 characters allowed.", toast())
     }
 }

@@ -7,8 +7,8 @@ import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.find
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.live
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.playback
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.shown
-import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.toast
-import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.waitFor
+import com.garletro.cpdashcam.toast
+import com.garletro.cpdashcam.CameraRun.until
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -35,9 +35,9 @@ class GpsTrackTest {
 
     /** The map button tapped once a clip is chosen on the ruler: the route drawn, start and end pinned. */
     private fun tapMapAndSeeTheTrack(request: String) {
-        waitFor { shown<PlayBackFragment>().selectedFileNameByTimeScaler.isNotEmpty() }
+        until { shown<PlayBackFragment>().selectedFileNameByTimeScaler.isNotEmpty() }
         PhoneRun.tap(find<View>(R.id.mapViewListener)!!)
-        waitFor { onMap<Polyline>("polylines").isNotEmpty() }
+        until { onMap<Polyline>("polylines").isNotEmpty() }
         assertTrue("${toast()} ${Hosts.requests}", request in Hosts.requests)
         val route = onMap<Polyline>("polylines").single().points
         assertEquals(track.size, route.size)

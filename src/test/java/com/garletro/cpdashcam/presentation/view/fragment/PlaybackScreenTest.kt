@@ -14,7 +14,7 @@ import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.deviceLis
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.find
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.onScreen
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.playback
-import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.waitFor
+import com.garletro.cpdashcam.CameraRun.until
 import com.garletro.cpdashcam.presentation.view.fragment.widget.TimeRuleView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import hosts.Dvr
@@ -61,7 +61,7 @@ class PlaybackScreenTest {
     @Test
     fun dvrRulerShowsTheDaysClipsAtEntryAndFiltersByType() {
         playback("dvr")
-        waitFor { parts().isNotEmpty() }
+        until { parts().isNotEmpty() }
         assertEquals(PhoneRun.describe(PhoneRun.current) + Hosts.requests, Hosts.dvr.files.count { it.type != "Picture" }, parts().size)
         PhoneRun.tap(find(R.id.btnEvents)!!)
         assertEquals(Hosts.dvr.files.count { it.type == "Event" }, parts().size)
@@ -70,7 +70,7 @@ class PlaybackScreenTest {
     @Test
     fun f12f32RulerShowsTheFrontCamerasClipsOfTheDay() {
         playback("f12f32")
-        waitFor { parts().isNotEmpty() }
+        until { parts().isNotEmpty() }
         val day = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
         assertTrue(Hosts.requests.toString(), "192.168.1.250 GET /?custom=1&cmd=3051&type=&str=${day}0000-${day}2359" in Hosts.requests)
         assertEquals(Hosts.f12f32.files.count { it.name.endsWith("_F.MP4") }, parts().size)
@@ -81,7 +81,7 @@ class PlaybackScreenTest {
     @Test
     fun fullScreenPlaysTheClipInTheRegisteredPlayer() {
         playback("dvr")
-        waitFor { parts().isNotEmpty() }
+        until { parts().isNotEmpty() }
         PhoneRun.tap(find(R.id.full_screen)!!)
         onScreen(PlaybackFullScreenActivity::class.java)
     }
@@ -89,10 +89,10 @@ class PlaybackScreenTest {
     @Test
     fun backToLiveLeavesPlaybackModeOnTheCamera() {
         playback("dvr")
-        waitFor { parts().isNotEmpty() }
+        until { parts().isNotEmpty() }
         assertTrue(Hosts.dvr.inPlayback)
         PhoneRun.tap(find(R.id.go_to_live)!!)
-        waitFor { find<TextView>(R.id.recordingStatus) != null }
+        until { find<TextView>(R.id.recordingStatus) != null }
         assertFalse(Hosts.dvr.inPlayback)
         assertTrue(PhoneRun.describe(PhoneRun.current), find<TextView>(R.id.recordingStatus) != null)
     }
@@ -112,11 +112,11 @@ class PlaybackScreenTest {
     @Test
     fun f12f32DateSheetAsksTheCameraForThatDayAndShowsItsClips() {
         playback("f12f32")
-        waitFor { parts().isNotEmpty() }
+        until { parts().isNotEmpty() }
         val day = LocalDate.now().minusDays(2)
         val clip = f12f32Clips(day.atTime(10, 0))
         chooseDay(day)
-        waitFor { parts().size == 1 }
+        until { parts().size == 1 }
         val d = day.format(DateTimeFormatter.BASIC_ISO_DATE)
         assertTrue(Hosts.requests.toString(), "192.168.1.250 GET /?custom=1&cmd=3051&type=&str=${d}0000-${d}2359" in Hosts.requests)
         assertEquals(1, parts().size)
@@ -130,9 +130,9 @@ class PlaybackScreenTest {
         Hosts.dvr.files += Dvr.File("/SD/Normal/F/NO${at.format(DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss"))}-000099F.MP4",
             "Normal", at, 180, ByteArray(1))
         PhoneRun.tap(find(R.id.playbackFragment)!!)
-        waitFor { parts().isNotEmpty() }
+        until { parts().isNotEmpty() }
         chooseDay(at.toLocalDate())
-        waitFor { parts().size == 1 }
+        until { parts().size == 1 }
         assertEquals(1, parts().size)
         assertEquals(at.toLocalTime().toSecondOfDay(), parts().single().startTime)
     }
@@ -148,14 +148,14 @@ class PlaybackScreenTest {
 
     private fun assertSavedAs(folder: File, name: String, bytes: ByteArray) {
         val saved = File(folder, name)
-        waitFor { saved.length() == bytes.size.toLong() }
+        until { saved.length() == bytes.size.toLong() }
         assertArrayEquals(saved.path, bytes, saved.readBytes())
     }
 
     @Test
     fun dvrRangeDownloadLandsInTheLocalFolder() {
         playback("dvr")
-        waitFor { parts().isNotEmpty() }
+        until { parts().isNotEmpty() }
         val clip = Hosts.dvr.files.filter { it.type == "Normal" }.minBy { it.time }
         downloadRange(clip.time.hour to clip.time.minute, clip.time.hour to clip.time.minute)
         assertSavedAs(DataStoreConstants.getLocalVideoDir(), clip.name.substringAfterLast('/'), clip.bytes)
@@ -166,7 +166,7 @@ class PlaybackScreenTest {
         deviceList("f12f32")
         val clip = f12f32Clips(LocalDate.now().atTime(12, 0))
         PhoneRun.tap(find(R.id.playbackFragment)!!)
-        waitFor { parts().isNotEmpty() }
+        until { parts().isNotEmpty() }
         downloadRange(11 to 59, 12 to 1)
         assertSavedAs(DataStoreConstants.getLocalVideoDir(), clip.name, clip.bytes)
     }

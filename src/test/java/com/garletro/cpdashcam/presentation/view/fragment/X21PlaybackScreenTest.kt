@@ -11,7 +11,7 @@ import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.live
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.onScreen
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.playback
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.row
-import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.waitFor
+import com.garletro.cpdashcam.CameraRun.until
 import com.tortenia.ffmpegLib.ffmpegWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -28,7 +28,7 @@ class X21PlaybackScreenTest {
     fun listShowsTheDaysClipsAtEntry() {
         playback("x21")
         val list = { find<RecyclerView>(R.id.x21Rcv)?.adapter?.itemCount ?: 0 }
-        waitFor { list() > 0 }
+        until { list() > 0 }
         // the camera's card holds three clips of each of four kinds from earlier today, photos aside
         assertTrue("${list()} clips", list() >= 12)
     }
@@ -37,28 +37,28 @@ class X21PlaybackScreenTest {
     fun aRowOfTheListPlaysItsClip() {
         playback("x21")
         val camera = CamWrapper.getInstance()
-        waitFor { camera.playbackFileName() != null } // the first clip, played at entry
+        until { camera.playbackFileName() != null } // the first clip, played at entry
         val row = laidOut().let { row(R.id.x21Rcv, 2)!! }
         val name = row.findViewById<TextView>(R.id.fileName).text.toString()
         assertNotEquals(name, camera.playbackFileName())
 
         PhoneRun.tap(row)
 
-        waitFor { camera.playbackFileName() == name }
+        until { camera.playbackFileName() == name }
         assertEquals(name, camera.playbackFileName())
     }
 
     @Test
     fun aRecentEventOnLivePlaysInTheEventPlayer() {
         live("x21")
-        waitFor { laidOut(); row(R.id.events_rcv) != null } // asked for once the stream plays
+        until { laidOut(); row(R.id.events_rcv) != null } // asked for once the stream plays
         val time = row(R.id.events_rcv)!!.findViewById<TextView>(R.id.recording_time).text.toString()
 
         PhoneRun.tap(row(R.id.events_rcv)!!)
 
         val player = onScreen(X21EventPlayerActivity::class.java)
         val camera = CamWrapper.getInstance()
-        waitFor { camera.playbackFileName() != null && ffmpegWrapper.naStatus() == ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal }
+        until { camera.playbackFileName() != null && ffmpegWrapper.naStatus() == ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal }
         val name = camera.playbackFileName()!!
         assertTrue("$name, row $time", name.startsWith(time)) // the camera names a file by its start
         assertEquals(name, player.findViewById<TextView>(R.id.titleNameVideoPlayer).text.toString())

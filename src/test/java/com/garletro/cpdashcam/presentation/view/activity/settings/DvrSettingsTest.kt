@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.garletro.cpdashcam.toast
 
 /**
  * The DVR (LD01/LD02) settings screen as a user reaches it: the device list on the camera's Wi-Fi,
@@ -41,7 +42,7 @@ class DvrSettingsTest {
         CameraRun.until { gps.isChecked } // the camera's GPS is on
         PhoneRun.tap(gps)
         assertEquals("OFF", Hosts.dvr.menu["Camera.Menu.GPSEN"])
-        assertEquals(settings.getString(R.string.set_success), CameraRun.toast())
+        assertEquals(settings.getString(R.string.set_success), toast())
         PhoneRun.tap(settings.findViewById(R.id.speakerVolume)); sheetRow(R.id.btnHigh)
         PhoneRun.tap(settings.findViewById(R.id.btngSensor)); sheetRow(R.id.btnOff)
         PhoneRun.tap(settings.findViewById(R.id.loopRecordingButton)); sheetRow(R.id.btn5Min)
@@ -52,7 +53,7 @@ class DvrSettingsTest {
         assertEquals("5MIN", settings.findViewById<TextView>(R.id.tvLoopRecording).text.toString())
         Hosts.dvr.clock = null // the device list set it already
         PhoneRun.tap(settings.findViewById(R.id.syncDateTime))
-        assertEquals(settings.getString(R.string.time_synchronized_successfully), CameraRun.toast())
+        assertEquals(settings.getString(R.string.time_synchronized_successfully), toast())
         assertTrue(Hosts.dvr.clock!!.matches(Regex("\\d{4}(\\$\\d{2}){5}")))
         PhoneRun.tap(settings.findViewById(R.id.factoryReset)); CameraRun.yes()
         assertEquals("VOL7", Hosts.dvr.menu["Camera.Menu.ApkGetVol"])
@@ -78,7 +79,7 @@ class DvrSettingsTest {
         CameraRun.yes() // update now
         CameraRun.until { Hosts.dvr.menu["Camera.Menu.FWversion"] == "LD02.V1.0.4" }
         assertEquals("LD02.V1.0.4", Hosts.dvr.menu["Camera.Menu.FWversion"])
-        assertEquals(settings.getString(R.string.firmware_updated_successfully), CameraRun.toast())
+        assertEquals(settings.getString(R.string.firmware_updated_successfully), toast())
     }
 
     @Test
@@ -100,7 +101,7 @@ class DvrSettingsTest {
         PhoneRun.tap(CameraRun.find(CameraRun.dialog(), R.id.btnConfirm))
         CameraRun.until { Hosts.cloud.mappings.single().friendlyName == "Family car" }
         assertEquals("Family car", Hosts.cloud.mappings.single().friendlyName)
-        assertEquals(settings.getString(R.string.device_renamed_successfully), CameraRun.toast())
+        assertEquals(settings.getString(R.string.device_renamed_successfully), toast())
         PhoneRun.tap(settings.findViewById(R.id.aboutDevice))
         val about = CameraRun.dialog()
         assertEquals("Family car", CameraRun.find<TextView>(about, R.id.deviceName).text.toString())

@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.garletro.cpdashcam.toast
 
 /**
  * Changing a camera's Wi-Fi name and password (WifiSettingActivity), reached from each family's
@@ -66,7 +67,7 @@ class WifiSettingTest {
     fun x21TakesTheNewNameAndPasswordAndShowsThemNextTime() {
         val wifi = openWifi("x21", R.id.wiFiSettingButton)
         change(wifi, "Family car", "newpass99")
-        assertEquals(wifi.getString(R.string.set_success), CameraRun.toast())
+        assertEquals(wifi.getString(R.string.set_success), toast())
         PhoneRun.tap(wifi.findViewById(R.id.back))
         val again = PhoneRun.tap(settings.findViewById(R.id.wiFiSettingButton))
         assertEquals("Family car", field(again, R.id.edtSSid).text.toString())
@@ -77,9 +78,9 @@ class WifiSettingTest {
     fun anEmptyNameOrShortPasswordIsNotSent() {
         val wifi = openWifi("dvr", R.id.wifiSetting)
         change(wifi, "", "new pass 99")
-        assertEquals(wifi.getString(R.string.please_enter_valid_wifi_name), CameraRun.toast())
+        assertEquals(wifi.getString(R.string.please_enter_valid_wifi_name), toast())
         change(wifi, "Family car", "short")
-        assertEquals(wifi.getString(R.string.wifi_password_should_contain_at_least_8_character), CameraRun.toast())
+        assertEquals(wifi.getString(R.string.wifi_password_should_contain_at_least_8_character), toast())
         assertTrue(Hosts.requests.none { "Net.WIFI_AP" in it })
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.garletro.cpdashcam.toast
 
 /** The F12/F32 settings screen, reached from the device list → the camera (Live) → settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class F12F32SettingsTest {
         choose(settings, R.id.speakerVolume, 3)
         assertEquals(listOf(0, 2, 3), listOf("Video Resolution", "Loop Record", "Volume").map { name ->
             Hosts.f12f32.settings.first { it.name == name }.current })
-        assertEquals(settings.getString(R.string.set_success), CameraRun.toast())
+        assertEquals(settings.getString(R.string.set_success), toast())
         PhoneRun.tap(settings.findViewById(R.id.syncDateTime))
         assertTrue(Hosts.f12f32.date.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
         assertTrue(Hosts.f12f32.time.matches(Regex("\\d{2}:\\d{2}:\\d{2}")))
@@ -49,6 +50,6 @@ class F12F32SettingsTest {
         CameraRun.yes() // download now
         CameraRun.until { Hosts.f12f32.version == "F12.V2.2.0" }
         assertEquals("F12.V2.2.0", Hosts.f12f32.version)
-        assertEquals(settings.getString(R.string.firmware_updated_success), CameraRun.toast())
+        assertEquals(settings.getString(R.string.firmware_updated_success), toast())
     }
 }

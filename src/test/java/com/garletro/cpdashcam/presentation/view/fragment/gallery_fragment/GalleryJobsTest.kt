@@ -17,6 +17,7 @@ import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.presentation.view.activity.PlaybackX21PlayerActivity
 import com.garletro.cpdashcam.presentation.view.activity.display_photo.DisplayPhotoActivity
 import com.garletro.cpdashcam.presentation.view.activity.video_player.VideoPlayerActivity
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.laidOut
 import com.squareup.picasso.Picasso
 import hosts.Dvr
 import hosts.Hosts
@@ -230,17 +231,6 @@ class GalleryJobsTest {
         laidOut()
         PhoneRun.settle() // what the laid-out rows load
         return laidOut()
-    }
-
-    private fun laidOut(): Activity {
-        val decor = PhoneRun.current.window.decorView
-        repeat(2) {
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            decor.layout(0, 0, 1080, 1920)
-            decor.viewTreeObserver.dispatchOnPreDraw()
-        }
-        return PhoneRun.current
     }
 
     private fun view(id: Int): View = laidOut().findViewById(id)

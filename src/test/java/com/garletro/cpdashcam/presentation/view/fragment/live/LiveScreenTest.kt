@@ -11,8 +11,8 @@ import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.find
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.live
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.onScreen
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.row
-import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.toast
-import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.waitFor
+import com.garletro.cpdashcam.toast
+import com.garletro.cpdashcam.CameraRun.until
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tortenia.ffmpegLib.ffmpegWrapper
 import hosts.Hosts
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class LiveScreenTest {
     private fun assertStreamingAndRecording() {
-        waitFor { ffmpegWrapper.naStatus() == 0 && find<TextView>(R.id.recordingStatus)?.text == "Recording" }
+        until { ffmpegWrapper.naStatus() == 0 && find<TextView>(R.id.recordingStatus)?.text == "Recording" }
         assertEquals(ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal, ffmpegWrapper.naStatus())
         assertEquals(PhoneRun.describe(PhoneRun.current), "Recording", find<TextView>(R.id.recordingStatus)?.text)
     }
@@ -39,7 +39,7 @@ class LiveScreenTest {
     private fun f12f32Live() {
         deviceList("f12f32")
         PhoneRun.tap(row(R.id.mapped_device_rcv)!!)
-        waitFor { ffmpegWrapper.naStatus() == 0 && Hosts.f12f32.mode == 1 }
+        until { ffmpegWrapper.naStatus() == 0 && Hosts.f12f32.mode == 1 }
     }
 
     @Test
@@ -82,7 +82,7 @@ class LiveScreenTest {
     fun recentEventOpensInThePlayer() {
         live("dvr")
         PhoneRun.tap(find(R.id.ll_events)!!)
-        waitFor { row(R.id.events_rcv) != null }
+        until { row(R.id.events_rcv) != null }
         PhoneRun.tap(row(R.id.events_rcv)!!)
         onScreen(VideoPlayerActivity::class.java)
         assertTrue(DataStoreConstants.videoPlayPath, DataStoreConstants.videoPlayPath.startsWith("/SD/Event/"))
