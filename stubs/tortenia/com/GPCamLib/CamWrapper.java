@@ -506,6 +506,17 @@ public class CamWrapper {
         return Math.min(position, playing.getInt("duration"));
     }
 
+    /** A clip of type recorded at start put on the card, named name (null: as the camera names it); its name. */
+    public String recordClip(String name, String type, Date start, int durationSec) throws Exception {
+        return queue.submit(() -> {
+            JSONObject file = addFile(type, start, durationSec);
+            if (name != null) {
+                file.put("name", name).put("fileDownloadUrl", "http://" + COMMAND_URL + "/" + name);
+            }
+            return file.getString("name");
+        }).get();
+    }
+
     /** The file the camera plays back now, or null: what its own screen would show. */
     public String playbackFileName() {
         JSONObject file = playing;

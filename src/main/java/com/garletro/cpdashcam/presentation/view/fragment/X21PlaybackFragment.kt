@@ -1392,7 +1392,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                             // Both ends of the range are inclusive. A file exactly at the start or
                             // end minute is included.
                             if (orgStartMinute <= splitedFormattedFileTime && splitedFormattedFileTime <= orgEndMinute) {
-                                downloadFileArrayList.add(node.fileDownloadUrl)
+                                downloadFileArrayList.add(node.name)
                             }
 
                         }

@@ -1,10 +1,18 @@
 package com.garletro.cpdashcam.presentation.view.fragment
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.io.File
+import java.time.LocalDate
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import android.widget.TextView
@@ -14,6 +22,8 @@ import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** The ways a user reaches the live and playback screens of a camera: from the device list. */
 object CameraScreens {
@@ -72,5 +82,42 @@ object CameraScreens {
     fun playback(camera: String): Activity {
         deviceList(camera)
         return PhoneRun.tap(find<View>(R.id.playbackFragment)!!)
+    }
+
+    fun sheet() = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
+
+    /** The sheet's time button [id] tapped and [hour]:[minute] set on the clock that opens. */
+    fun pickTime(id: Int, hour: Int, minute: Int) {
+        sheet().findViewById<View>(id)!!.performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(hour, minute) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper() // the dialog hands the button's click on through the main thread
+    }
+
+    /** The calendar's sheet: [day] picked, the whole day as its times, confirmed. */
+    fun chooseDay(day: LocalDate) {
+        PhoneRun.tap(find(R.id.iconCalander)!!)
+        sheet().findViewById<View>(R.id.btnStartDate)!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        pickTime(R.id.btnStartTime, 0, 0)
+        pickTime(R.id.btnEndTime, 23, 59)
+        PhoneRun.tap(sheet().findViewById(R.id.tvConfirm)!!)
+    }
+
+    /** The download button's sheet, from [from] to [to] (hour, minute), confirmed, and the app's prompt answered Yes. */
+    fun downloadRange(from: Pair<Int, Int>, to: Pair<Int, Int>) {
+        PhoneRun.tap(find(R.id.download_video_file)!!)
+        pickTime(R.id.btnStartTime, from.first, from.second)
+        pickTime(R.id.btnEndTime, to.first, to.second)
+        PhoneRun.tap(sheet().findViewById(R.id.tvConfirm)!!)
+        PhoneRun.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+    }
+
+    fun assertSavedAs(folder: File, name: String, bytes: ByteArray) {
+        val saved = File(folder, name)
+        until { saved.exists() && saved.length() == bytes.size.toLong() }
+        assertArrayEquals(saved.path, bytes, saved.readBytes())
     }
 }

@@ -1,38 +1,31 @@
 package com.garletro.cpdashcam.presentation.view.fragment
 
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
-import android.content.DialogInterface
-import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.presentation.view.activity.PlaybackFullScreenActivity
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.assertSavedAs
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.chooseDay
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.deviceList
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.downloadRange
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.find
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.onScreen
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.playback
 import com.garletro.cpdashcam.CameraRun.until
 import com.garletro.cpdashcam.presentation.view.fragment.widget.TimeRuleView
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import hosts.Dvr
 import hosts.F12F32
 import hosts.Hosts
-import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** The Playback tab of the DVR and F12/F32 cameras: the day's ruler, its filters, another day, range downloads, full screen, back to live. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,16 +41,6 @@ class PlaybackScreenTest {
             "clip $cam at $at".toByteArray()).also { Hosts.f12f32.files += it }
     }.last()
 
-    private fun sheet() = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
-
-    /** The sheet's time button [id] tapped and [hour]:[minute] set on the clock that opens. */
-    private fun pickTime(id: Int, hour: Int, minute: Int) {
-        sheet().findViewById<View>(id)!!.performClick()
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(hour, minute) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper() // the dialog hands the button's click on through the main thread
-    }
-
     @Test
     fun dvrRulerShowsTheDaysClipsAtEntryAndFiltersByType() {
         playback("dvr")
@@ -65,6 +48,14 @@ class PlaybackScreenTest {
         assertEquals(PhoneRun.describe(PhoneRun.current) + Hosts.requests, Hosts.dvr.files.count { it.type != "Picture" }, parts().size)
         PhoneRun.tap(find(R.id.btnEvents)!!)
         assertEquals(Hosts.dvr.files.count { it.type == "Event" }, parts().size)
+    }
+
+    @Test
+    fun f12f32RulerFiltersByType() {
+        playback("f12f32")
+        until { parts().isNotEmpty() }
+        PhoneRun.tap(find(R.id.btnEvents)!!)
+        assertEquals(Hosts.f12f32.files.count { it.type == "Event" && it.name.endsWith("_F.MP4") }, parts().size)
     }
 
     @Test
@@ -97,18 +88,6 @@ class PlaybackScreenTest {
         assertTrue(PhoneRun.describe(PhoneRun.current), find<TextView>(R.id.recordingStatus) != null)
     }
 
-    /** The calendar's sheet: [day] picked, the whole day as its times, confirmed. */
-    private fun chooseDay(day: LocalDate) {
-        PhoneRun.tap(find(R.id.iconCalander)!!)
-        sheet().findViewById<View>(R.id.btnStartDate)!!.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-        pickTime(R.id.btnStartTime, 0, 0)
-        pickTime(R.id.btnEndTime, 23, 59)
-        PhoneRun.tap(sheet().findViewById(R.id.tvConfirm)!!)
-    }
-
     @Test
     fun f12f32DateSheetAsksTheCameraForThatDayAndShowsItsClips() {
         playback("f12f32")
@@ -135,21 +114,6 @@ class PlaybackScreenTest {
         until { parts().size == 1 }
         assertEquals(1, parts().size)
         assertEquals(at.toLocalTime().toSecondOfDay(), parts().single().startTime)
-    }
-
-    /** The download button's sheet, from [from] to [to] (hour, minute), confirmed, and the app's prompt answered Yes. */
-    private fun downloadRange(from: Pair<Int, Int>, to: Pair<Int, Int>) {
-        PhoneRun.tap(find(R.id.download_video_file)!!)
-        pickTime(R.id.btnStartTime, from.first, from.second)
-        pickTime(R.id.btnEndTime, to.first, to.second)
-        PhoneRun.tap(sheet().findViewById(R.id.tvConfirm)!!)
-        PhoneRun.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-    }
-
-    private fun assertSavedAs(folder: File, name: String, bytes: ByteArray) {
-        val saved = File(folder, name)
-        until { saved.length() == bytes.size.toLong() }
-        assertArrayEquals(saved.path, bytes, saved.readBytes())
     }
 
     @Test
