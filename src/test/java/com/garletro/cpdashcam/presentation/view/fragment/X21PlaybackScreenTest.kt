@@ -22,6 +22,7 @@ import com.tortenia.ffmpegLib.ffmpegWrapper
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -76,7 +77,7 @@ class X21PlaybackScreenTest {
         deviceList("x21")
         val at = LocalDate.now().atTime(0, 30)
         // named as the range check and the folder choice read an X21 name: type tag, start, "_F"
-        val name = clip(at, "Event", "EV${at.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss"))}_F.MP4")
+        val name = clip(at, "Event", "EV${at.format(DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss"))}_F.MP4")
         PhoneRun.tap(find(R.id.playbackFragment)!!)
         until { list() >= 13 }
         downloadRange(0 to 30, 0 to 30)
