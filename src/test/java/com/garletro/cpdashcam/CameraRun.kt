@@ -11,6 +11,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garletro.cpdashcam.data.datastore.deviceDetailDataStore
+import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
+import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -20,8 +22,15 @@ import org.robolectric.shadows.ShadowToast
 /** What the camera tests do and read around PhoneRun: a fresh device store, toasts, dialogs, list rows. */
 object CameraRun {
 
-    /** PhoneRun.start for user 7 on [camera]'s Wi-Fi, with no device details kept from an earlier run. */
+    /** PhoneRun.start for [userId] on [camera]'s Wi-Fi, with no device details or static state kept from an earlier run. */
     fun start(camera: String?, userId: String? = "7"): Activity {
+        // a new app process: the app's static state as at class load (tests share one JVM)
+        GlobalConstants.isPlaybackFullScreen = false
+        GlobalConstants.goToFullScreen = false
+        GlobalConstants.liveEventPlay = false
+        GlobalConstants.isInitPlay = true
+        DataStoreConstants.eventPlayFromLive = false
+        DataStoreConstants.filteredNodeList.clear()
         runBlocking { ApplicationProvider.getApplicationContext<android.app.Application>().deviceDetailDataStore.edit { it.clear() } }
         ShadowToast.reset()
         return PhoneRun.start(userId, camera)
@@ -42,8 +51,8 @@ object CameraRun {
     }
 
     /** From the device list on [camera]'s Wi-Fi, a tap on the (online) camera opens Live. */
-    fun live(camera: String): Activity {
-        start(camera)
+    fun live(camera: String, userId: String = "7"): Activity {
+        start(camera, userId)
         until { row(PhoneRun.current, R.id.mapped_device_rcv).findViewById<TextView>(R.id.liveLabel).text == "Online" }
         PhoneRun.tap(row(PhoneRun.current, R.id.mapped_device_rcv))
         return until { PhoneRun.current.findViewById<View>(R.id.go_to_settings)?.isShown == true }

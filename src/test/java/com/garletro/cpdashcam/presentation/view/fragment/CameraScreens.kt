@@ -17,11 +17,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garletro.cpdashcam.CameraRun
 import com.garletro.cpdashcam.CameraRun.until
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
-import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
-import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -58,25 +57,14 @@ object CameraScreens {
 
     /** The device list on [camera]'s Wi-Fi with the camera mapped to user 42, once it shows the camera online. */
     fun deviceList(camera: String): Activity {
-        // a new app process: the app's static state as at class load (tests share one JVM)
-        GlobalConstants.isPlaybackFullScreen = false
-        GlobalConstants.goToFullScreen = false
-        GlobalConstants.liveEventPlay = false
-        GlobalConstants.isInitPlay = true
-        DataStoreConstants.eventPlayFromLive = false
-        DataStoreConstants.filteredNodeList.clear()
-        PhoneRun.start("42", camera)
+        CameraRun.start(camera, "42")
         return until {
             row(R.id.mapped_device_rcv)?.findViewById<TextView>(R.id.liveLabel)?.text == PhoneRun.current.getString(R.string.online_tag)
         }
     }
 
     /** The mapped camera's row tapped: its live screen. */
-    fun live(camera: String): Activity {
-        deviceList(camera)
-        PhoneRun.tap(row(R.id.mapped_device_rcv)!!)
-        return until { find<TextView>(R.id.recordingStatus)?.text?.isNotEmpty() == true }
-    }
+    fun live(camera: String): Activity = CameraRun.live(camera, "42")
 
     /** The Playback tab tapped from the device list. */
     fun playback(camera: String): Activity {
