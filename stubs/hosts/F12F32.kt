@@ -16,8 +16,8 @@ class F12F32 : Host {
     class File(val path: String, val type: String, val time: LocalDateTime, val seconds: Int, val bytes: ByteArray) {
         val name get() = path.substringAfterLast('/')
     }
-    /** A setting of the menu: its command, name, option labels (index = position) and current option. */
-    class Setting(val cmd: Int, val name: String, val options: List<String>, var current: Int)
+    /** A setting of the menu: its command, name, options (index the camera takes → label) and current index. */
+    class Setting(val cmd: Int, val name: String, val options: Map<Int, String>, var current: Int)
 
     val mac = "02:00:00:00:00:12"
     val model = "CP-F86C"
@@ -32,15 +32,17 @@ class F12F32 : Host {
     var time = ""
     var version = "F12.V2.1.0"
     var buildDate = "20260301120000"
+    /** The options numbered as the app's getF12F32* tables (Utility.kt) read them. */
     val settings = listOf(
-        Setting(2002, "Video Resolution", listOf("4K", "2K", "1080P"), 1),
-        Setting(2003, "Loop Record", listOf("1 min", "3 min", "5 min"), 1),
-        Setting(2011, "G-Sensor", listOf("Off", "Low", "Medium", "High"), 2),
-        Setting(2012, "Speed Unit", listOf("KMH", "MPH"), 0),
-        Setting(2013, "ADAS", listOf("Off", "On"), 0),
-        Setting(2014, "Parking Monitor", listOf("Off", "On"), 0),
-        Setting(2015, "Volume", listOf("Off", "Low", "Medium", "High"), 2),
-        Setting(2016, "Frequency", listOf("50Hz", "60Hz"), 0))
+        Setting(2002, "Video Resolution", mapOf(0 to "Front + Cabin + Rear", 1 to "Front + Cabin", 2 to "Front + Rear", 3 to "Front"), 2),
+        Setting(2003, "Loop Record", mapOf(0 to "1 Min", 1 to "2 Min", 2 to "3 Min", 3 to "5 Min"), 2),
+        Setting(2011, "G-Sensor", mapOf(0 to "Off", 1 to "Low", 2 to "Middle", 3 to "High"), 2),
+        Setting(2012, "Speed Limit Alert", mapOf(0 to "Off", 1 to "60 km/h", 2 to "80 km/h", 3 to "100 km/h", 4 to "120 km/h", 5 to "140 km/h"), 0),
+        Setting(2013, "ADAS", mapOf(0 to "Off", 1 to "On"), 0),
+        Setting(2014, "Parking Monitor", mapOf(0 to "Off", 1 to "Emergency Record", 3 to "Motion + Emergency Record",
+            5 to "Time-Lapse 1s/1fps + Emergency Record", 6 to "Time-Lapse 1s/5fps + Emergency Record", 7 to "Regular + Emergency Record"), 0),
+        Setting(2015, "Volume", mapOf(0 to "Off", 4 to "Low", 7 to "Middle", 10 to "High"), 7),
+        Setting(2016, "Frequency", mapOf(0 to "50 Hz", 1 to "60 Hz"), 0))
     private val defaults = settings.map { it.current }
     val files = mutableListOf<File>()
     val totalBytes = 64_000_000_000L
@@ -78,7 +80,7 @@ class F12F32 : Host {
         val par = call.q("par")
         val str = call.q("str")
         settings.firstOrNull { it.cmd.toString() == cmd }?.let { s ->
-            val index = par?.toIntOrNull()?.takeIf { it in s.options.indices } ?: return status(cmd, -1)
+            val index = par?.toIntOrNull()?.takeIf { it in s.options } ?: return status(cmd, -1)
             s.current = index
             return status(cmd)
         }
@@ -103,7 +105,7 @@ class F12F32 : Host {
                     "<Cmd form=\"status\">$c</Cmd><Status form=\"status\">$s</Status>" } + "</Function>")
             "3031" -> list("<CHK>1</CHK>" + settings.joinToString("") { s ->
                 "<Item><Name>${s.name}</Name><Cmd>${s.cmd}</Cmd><MenuList>" +
-                    s.options.withIndex().joinToString("") { (i, o) -> "<Option><Index>$i</Index><Id>$o</Id></Option>" } + "</MenuList></Item>" })
+                    s.options.entries.joinToString("") { (i, o) -> "<Option><Index>$i</Index><Id>$o</Id></Option>" } + "</MenuList></Item>" })
             "3029" -> list("<SSID>$ssid</SSID><PASSPHRASE>$passphrase</PASSPHRASE>")
             "3003" -> if (str.isNullOrEmpty() || str.length > 32) status(cmd, -1) else { ssid = str; status(cmd) }
             "3004" -> if (str == null || str.length < 8) status(cmd, -1) else { passphrase = str; status(cmd) }

@@ -11,12 +11,17 @@ import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.deviceLis
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.downloadRange
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.find
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.onScreen
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.pickTime
 import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.playback
+import com.garletro.cpdashcam.presentation.view.fragment.CameraScreens.sheet
+import com.garletro.cpdashcam.toast
 import com.garletro.cpdashcam.CameraRun.until
 import com.garletro.cpdashcam.presentation.view.fragment.widget.TimeRuleView
 import hosts.Dvr
 import hosts.F12F32
 import hosts.Hosts
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -114,6 +119,21 @@ class PlaybackScreenTest {
         until { parts().size == 1 }
         assertEquals(1, parts().size)
         assertEquals(at.toLocalTime().toSecondOfDay(), parts().single().startTime)
+    }
+
+    @Test
+    fun downloadSheetRefusesConfirmUntilBothTimesArePicked() {
+        playback("dvr")
+        until { parts().isNotEmpty() }
+        PhoneRun.tap(find(R.id.download_video_file)!!)
+        val times = sheet()
+        PhoneRun.tap(times.findViewById(R.id.tvConfirm)!!)
+        assertEquals("Please select start time", toast())
+        pickTime(R.id.btnStartTime, 10, 0)
+        PhoneRun.tap(times.findViewById(R.id.tvConfirm)!!)
+        assertEquals("Please select end time", toast())
+        assertTrue(times.isShowing)
+        assertFalse(ShadowDialog.getShownDialogs().any { it is AlertDialog })
     }
 
     @Test

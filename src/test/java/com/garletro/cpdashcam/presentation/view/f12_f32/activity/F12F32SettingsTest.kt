@@ -34,7 +34,7 @@ class F12F32SettingsTest {
         choose(settings, R.id.btnVideoResolution, 0)
         choose(settings, R.id.loopRecordingButton, 2)
         choose(settings, R.id.speakerVolume, 3)
-        assertEquals(listOf(0, 2, 3), listOf("Video Resolution", "Loop Record", "Volume").map { name ->
+        assertEquals(listOf(0, 2, 10), listOf("Video Resolution", "Loop Record", "Volume").map { name ->
             Hosts.f12f32.settings.first { it.name == name }.current })
         assertEquals(settings.getString(R.string.set_success), toast())
         PhoneRun.tap(settings.findViewById(R.id.syncDateTime))
