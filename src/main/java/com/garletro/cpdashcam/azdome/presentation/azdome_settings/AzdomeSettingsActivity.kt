@@ -137,6 +137,8 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
     }
 
     private fun initClicks() = with(settingsActivityBinding) {
+        // Rows of the shared settings layout that no NovaTek/JieLi setting serves.
+        listOf(gpsLayout, adZomeSpeedLimitAlert, adZomeParkingMode).forEach { it.visibility = View.GONE }
         back.setOnClickListener { finish() }
         adZomeVideoResolution.setOnClickListener { openOptions(KEY_RESOLUTION) }
         loopRecording.setOnClickListener { openOptions(KEY_LOOP) }

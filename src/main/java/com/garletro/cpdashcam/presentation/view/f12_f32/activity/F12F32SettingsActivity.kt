@@ -129,6 +129,9 @@ class F12F32SettingsActivity : Hilt_F12F32SettingsActivity() {
     }
 
     private fun initClicks() = with(f12F32SettingsActivityBinding) {
+        // Rows of the shared settings layout that the F12/F32 menu has no setting for.
+        listOf(gpsLayout, layoutVideoStamp, adZomeSpeedLimitAlert, adZomeParkingMode, sadZomeSoftwareUupgrade)
+            .forEach { it.visibility = android.view.View.GONE }
         backF12F32.setOnClickListener { finish() }
         btnVideoResolution.setOnClickListener { openMenu(KEY_RESOLUTION) }
         loopRecordingButton.setOnClickListener { openMenu(KEY_LOOP) }
@@ -147,7 +150,8 @@ class F12F32SettingsActivity : Hilt_F12F32SettingsActivity() {
         }
         btnStorage.setOnClickListener { UITools.switchActivity(this@F12F32SettingsActivity, StorageActivity::class.java, false) }
         azdomeFormatSDCard.setOnClickListener { UITools.switchActivity(this@F12F32SettingsActivity, StorageActivity::class.java, false) }
-        wiFiSettingButton.setOnClickListener { UITools.switchActivity(this@F12F32SettingsActivity, WifiSettingActivity::class.java, false) }
+        val wifi = android.view.View.OnClickListener { UITools.switchActivity(this@F12F32SettingsActivity, WifiSettingActivity::class.java, false) }
+        listOf(wiFiSettingButton, wifiSSDID, btnWifiPass).forEach { it.setOnClickListener(wifi) }
         factoryReset.setOnClickListener {
             UITools.displayAlertForFactoryReset(context, getString(R.string.this_action_will_reset_all_system_setting), object : AlertHandlerClickListener {
                 override fun onClick(value: Boolean) { if (value) { Progress.start(context); viewModel.factoryReset() } }
