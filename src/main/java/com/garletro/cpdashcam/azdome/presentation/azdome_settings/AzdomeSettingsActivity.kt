@@ -136,6 +136,12 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
         loadSettings()
     }
 
+    override fun onDestroy() {
+        RetrofitClient.countDialog?.let { if (it.isShowing) it.dismiss() }
+        RetrofitClient.countDialog = null
+        super.onDestroy()
+    }
+
     private fun initClicks() = with(settingsActivityBinding) {
         // Rows of the shared settings layout that no NovaTek/JieLi setting serves.
         listOf(gpsLayout, adZomeSpeedLimitAlert, adZomeParkingMode).forEach { it.visibility = View.GONE }
@@ -149,10 +155,15 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
         adZomeSpeakerVolume.setOnClickListener { openOptions(KEY_VOLUME) }
         btnFrequency.setOnClickListener { openOptions(KEY_FREQUENCY) }
         toggleVideoStamp.setOnClickListener {
-            Progress.start(context)
             val value = if (toggleVideoStamp.isChecked) "1" else "0"
             // The code names no NovaTek command for the date stamp; only the JieLi topic is sent.
-            if (!isNovaTek) jlManager.setDeviceTopicInfo(context, "VIDEO_DATE", "dat", value, TimeoutNetCallBack(AzdomeJelieTimeStampCallback(this@AzdomeSettingsActivity)))
+            if (!isNovaTek) {
+                Progress.start(context)
+                jlManager.setDeviceTopicInfo(context, "VIDEO_DATE", "dat", value, TimeoutNetCallBack(AzdomeJelieTimeStampCallback(this@AzdomeSettingsActivity)))
+            } else {
+                toggleVideoStamp.isChecked = !toggleVideoStamp.isChecked
+                UITools.displayToast(context, this@AzdomeSettingsActivity, getString(R.string.sorry_options_is_not_available), "failure")
+            }
         }
         syncDateTime.setOnClickListener {
             Progress.start(context)
@@ -429,7 +440,7 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
                     override fun onNetworkStart() {}
                     override fun onNetworkAvailable(network: Network?) {
                         Progress.start(context)
-                        deviceMappedId.toIntOrNull()?.let { deviceFragmentViewModel.removeMappedDevice(RemoveDeviceRequest(it, customerId)) }
+                        deviceMappedId.toIntOrNull()?.let { deviceFragmentViewModel.removeMappedDevice(RemoveDeviceRequest(it, customerId)) } ?: Progress.stop()
                     }
                     override fun onNetworkUnavailable() {
                         UITools.displayToast(context, this@AzdomeSettingsActivity, "Cellular Traffic Connection Failed.", "warning")
