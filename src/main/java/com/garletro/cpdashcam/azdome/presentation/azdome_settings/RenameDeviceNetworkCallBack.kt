@@ -33,6 +33,8 @@ internal class RenameDeviceNetworkCallBack(
                 activity.customerId,
                 deviceName.text.toString())
             activity.deviceFragmentViewModel.updateMappedDevice(requestBody)
+        } else {
+            Progress.stop()
         }
     }
 
