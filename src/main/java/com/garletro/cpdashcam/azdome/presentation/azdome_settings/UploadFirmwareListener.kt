@@ -83,6 +83,10 @@ class UploadFirmwareListener(private val activity: AzdomeSettingsActivity): Uplo
                                         )
                                     )
                                     }, 300)
+                            } else {
+                                Progress.stop()
+                                activity.logStatus
+                                    .error("pushNovatekFirmwareSize non-zero status ${bean.status}")
                             }
                         } catch (e: Exception) {
                             // A response of another type fails the cast and ends here.
