@@ -37,9 +37,10 @@ public class UploadUtil {
         try {
             // Blocks the calling thread until the device answers, so this must not run on the
             // Android main thread.
-            Response response = client.newCall(request).execute();
-            System.out.println("Success of Upload package response :" + response);
-            return response.isSuccessful();
+            try (Response response = client.newCall(request).execute()) {
+                System.out.println("Success of Upload package response :" + response);
+                return response.isSuccessful();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
