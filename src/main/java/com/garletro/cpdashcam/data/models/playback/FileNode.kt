@@ -41,8 +41,9 @@ try {
     }
 
     override fun compareTo(other: FileNode): Int {
-        // Nodes without a parsed date are treated as equal to anything
-        if (this.date == null) return 0
+        // Nodes without a parsed date sort before dated ones and are equal to each other
+        if (this.date == null) return if (other.date == null) 0 else -1
+        if (other.date == null) return 1
         // Orders by day, then by startTime within the same day.
         return if (this.date?.isBefore(other.date)!!) -1
         else if (this.date?.isEqual(other.date)!!) {
