@@ -266,7 +266,7 @@ interface CPDashCamServices {
     ): Response<String>
 
     @GET("/cgi-bin/Config.cgi")
-    suspend fun getGalleryData(
+    fun getGalleryData(
         @Query("action") action: String,
         @Query("property") property: String,
         @Query("format") format: String,
