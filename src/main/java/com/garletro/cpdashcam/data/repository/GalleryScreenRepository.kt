@@ -31,8 +31,8 @@ class GalleryScreenRepository @Inject constructor(
                     // Cut the XML part out of the raw body text
                     val xmlStartIndex: Int
                     var xmlEndIndex = 0
-                    // A response body can be read only once. The !! throws when the body is null.
-                    val originXml:String = response.body()!!.string()
+                    // A response body can be read only once. A null body ends the handling here.
+                    val originXml:String = response.body()?.string() ?: return
                     // apply sets each index as a side effect of the check. For "ab<x>y", start is
                     // 2 and end is 5, which gives "<x>". The end is last '>' + 1, so substring
                     // keeps that '>'.
