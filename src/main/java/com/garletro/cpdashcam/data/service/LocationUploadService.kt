@@ -54,6 +54,11 @@ class LocationUploadService : Hilt_LocationUploadService() {
         Utility.isLocationUploadServiceRunning = true
     }
 
+    override fun onDestroy() {
+        requestQueue.stop()
+        super.onDestroy()
+    }
+
     override fun onBind(intent: Intent): IBinder?{
         super.onBind(intent)
         return null
