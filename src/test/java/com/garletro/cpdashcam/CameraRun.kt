@@ -69,6 +69,7 @@ object CameraRun {
         shadowOf(both).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         shadowOf(both).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(both).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(both).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, both)
     }
 

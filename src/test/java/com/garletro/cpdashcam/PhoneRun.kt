@@ -205,6 +205,7 @@ object PhoneRun {
         val cellular = ShadowNetworkCapabilities.newInstance()
         shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         shadowOf(cellular).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cellular).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, cellular)
     }
 

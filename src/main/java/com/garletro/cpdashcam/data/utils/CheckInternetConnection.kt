@@ -19,7 +19,10 @@ class CheckInternetConnection {
 
         /** True when any network reaches the internet. */
         fun isInternetConnected(context: Context): Boolean =
-            transports(context).any { it.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+            transports(context).any {
+                it.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                    it.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            }
 
         /** True when the phone is joined to a Wi-Fi network (a camera's or any other). */
         fun isConnectedToWiFi(context: Context): Boolean =
