@@ -41,7 +41,8 @@ object MapUtils {
             val lat: Double = v * newLatLng.latitude + (1 - v) * oldLatLng.latitude
             val newPos = LatLng(lat, lng)
             marker.setPosition(newPos)
-            marker.setRotation(getRotation(oldLatLng, newLatLng))
+            val rotation = getRotation(oldLatLng, newLatLng)
+            if (!rotation.isNaN()) marker.setRotation(rotation)
             marker.setAnchor(0.5.toFloat(), 0.5.toFloat())
             marker.setFlat(true)
 
