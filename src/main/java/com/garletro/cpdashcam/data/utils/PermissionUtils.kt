@@ -57,14 +57,18 @@ object PermissionUtils {
             .show()
     }
 
+    /** Set once the request has been shown in this run; a later refusal may be for good. */
+    private var fineLocationRequested = false
+
     /**
-     * Asks for fine location. Once the user has refused it, the system shows no request again:
+     * Asks for fine location. Once the user has refused it, the system may show no request again:
      * the callback then opens the caller's way to the settings.
      */
     fun requestPermissions(activity: Activity, callback: SettingCallback) {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (fineLocationRequested || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             callback.openSettingDialog()
         } else {
+            fineLocationRequested = true
             requestAccessFineLocationPermission(activity, LOCATION_PERMISSION_REQUEST_CODE)
         }
     }
