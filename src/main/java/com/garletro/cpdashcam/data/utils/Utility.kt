@@ -1375,6 +1375,7 @@ class Utility {
                 // The Long length is narrowed to Int before the size check.
                 val srcFileSize =  file.length().toInt()
                 val fis = FileInputStream(file)
+                fis.use {
 
                 val srcBuf = ByteArray(33)
                 // Only files strictly longer than 33 bytes are read. Anything shorter, or a header
@@ -1413,6 +1414,7 @@ class Utility {
                     value = (value shl 8) or (srcBuf[29].toLong() and 0xFF)
 
                    duration =  value.toInt()
+                }
                 }
             }catch (ex : java.lang.Exception){
                 println("Exception in getX21FileDuration() : "+ex.message)
@@ -1478,10 +1480,9 @@ class Utility {
 
                 val file = File(directory, fileName)
 
-                // The second argument true opens the file in append mode. Each call adds another
-                // JSON object after the previous ones instead of replacing them, so the file can
-                // hold several top-level values in a row.
-                FileWriter(file, true).use { writer ->
+                // The second argument false opens the file in overwrite mode. Each call replaces
+                // the previous JSON object, so the file holds a single top-level value.
+                FileWriter(file, false).use { writer ->
                     writer.append(jsonString)
                 }
 
@@ -1493,10 +1494,10 @@ class Utility {
         }
 
         fun fetchVideoInfo(context: Context): HashMap<String, Int> {
-            val readJsonFromFile = readJsonFromFile("f12F32_duration_file")
+            val readJsonFromFile = readJsonFromFile("f12F32_duration_file") ?: return HashMap()
             val token: Type = object : TypeToken<HashMap<String?, Int?>?>(){}.type
             // Only the first JSON value in the file is parsed into the map.
-            val myHashMap : HashMap<String, Int> = gson.fromJson(readJsonFromFile, token)
+            val myHashMap : HashMap<String, Int> = gson.fromJson<HashMap<String, Int>>(readJsonFromFile, token) ?: HashMap()
             readJsonFromFile?.close()
             return myHashMap
         }
