@@ -59,7 +59,7 @@ class GlobalConstants {
 
         const val DELAY_MS = 500
         var MAP_READY = false
-        val PASSWORD_SPECIAL_PATTERN: Pattern = Pattern.compile("^(?=.*[@#\$%^&+=])$")
+        val PASSWORD_SPECIAL_PATTERN: Pattern = Pattern.compile("^(?=.*[@#\$%^&+=]).*$")
         /**
          * Anchored at both ends, so only a one-character string such as "Q" matches.
          */
