@@ -200,7 +200,7 @@ object UITools {
         okButton.layoutParams = (okButton.layoutParams as LinearLayout.LayoutParams).apply {
             weight = 10.0f
         }
-        cancelButton.layoutParams = (okButton.layoutParams as LinearLayout.LayoutParams).apply {
+        cancelButton.layoutParams = (cancelButton.layoutParams as LinearLayout.LayoutParams).apply {
             weight = 10.0f
         }
     }
