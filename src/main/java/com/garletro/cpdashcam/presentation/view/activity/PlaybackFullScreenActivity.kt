@@ -139,6 +139,11 @@ class PlaybackFullScreenActivity : Hilt_PlaybackFullScreenActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (::player.isInitialized && player.mediaItemCount > 0) player.prepare()
+    }
+
     override fun onPause() {
         super.onPause()
         logStatus.info("onPause() of Full Screen for playback is invoked ....")
