@@ -15,6 +15,8 @@ class PlaybackX21PlayerActivity : AppCompatActivity() {
     private var fileName = ""
     private lateinit var binding : ActivityPlaybackX21PlayerBinding
     private var mTimer: Timer? = null
+    private var mRendererSet = false
+    @Volatile private var mPlayThread: Thread? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -38,6 +40,7 @@ class PlaybackX21PlayerActivity : AppCompatActivity() {
                 // GLSurfaceView requires the client version to be set before setRenderer.
                 binding.vlcSurface.setEGLContextClientVersion(2)
                 binding.vlcSurface.setRenderer(ffmpegWrapper.getInstance())
+                mRendererSet = true
                 binding.vlcSurface.setKeepScreenOn(true)
 
                 ffmpegWrapper.getInstance().SetViewHandler(object : Handler() {
@@ -63,14 +66,20 @@ class PlaybackX21PlayerActivity : AppCompatActivity() {
             ffmpegWrapper.naSetDebugMessage(true)
             // A new thread starts on every resume. It stops any earlier stream, has the camera
             // restart streaming, opens the stream, then sets playback mode and asks for the named file.
-            Thread {
+            mPlayThread = Thread {
+                if (mPlayThread !== Thread.currentThread()) return@Thread
                 ffmpegWrapper.naStop()
                 ffmpegWrapper.naResume()
                 CamWrapper.getInstance().SMCamSendRestartStreaming(null)
                 ffmpegWrapper.naInitAndPlay("rtsp://192.168.25.1:8080/?action=stream", "timeout=-1;stimeout=-1;probesize=4096")
+                if (mPlayThread !== Thread.currentThread()) {
+                    ffmpegWrapper.naStop()
+                    return@Thread
+                }
                 println("Name of the Playing file is $fileName")
                 CamWrapper.getInstance().SMCamSendSetMode(2) { CamWrapper.getInstance().SMCamSendStartPlayback(fileName) {} }
-            }.start()
+            }
+            mPlayThread!!.start()
 
             // GLSurfaceView must be told of resume and pause along with the activity.
             binding.vlcSurface.onResume()
@@ -99,7 +108,10 @@ class PlaybackX21PlayerActivity : AppCompatActivity() {
             mTimer!!.cancel()
             mTimer = null
         }
-        binding.vlcSurface.onPause()
+        mPlayThread = null
+        if (mRendererSet) {
+            binding.vlcSurface.onPause()
+        }
         CamWrapper.getInstance().SMCamSendStopPlayback(null)
         ffmpegWrapper.naSetBufferingTime(0L)
         CamWrapper.getInstance().SMCamClearCommandQueue()
