@@ -45,6 +45,7 @@ class X21EventPlayerActivity : AppCompatActivity() {
 
         binding.backVideoPLayer.setOnClickListener {
             x21EventPlayerViewModel.finish()
+            if (!x21EventPlayerViewModel.finishData.hasObservers()) finish()
         }
 
         binding.seekbar.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
