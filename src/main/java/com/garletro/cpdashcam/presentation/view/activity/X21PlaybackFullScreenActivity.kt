@@ -105,6 +105,7 @@ class X21PlaybackFullScreenActivity : AppCompatActivity() {
                         // Polling starts only after the camera accepts the start command. The
                         // first poll is 1 s after scheduling, then one every second on the Timer's
                         // own thread.
+                        mTimer?.cancel()
                         mTimer = Timer()
                         mTimer?.schedule(object : TimerTask() {
                             override fun run() {
