@@ -53,7 +53,7 @@ class AboutActivity : Hilt_AboutActivity(), View.OnClickListener {
             deviceNamed = deviceDetailStoreManager.getDevModelNumber(this@AboutActivity)
             firmWareVersion = dataStoreManager.getFirmWareVersion(this@AboutActivity)
 
-            aboutActivityBinding.deviceName.text = deviceNamed
+            lifecycleScope.launch { aboutActivityBinding.deviceName.text = deviceNamed }
             lifecycleScope.launch { aboutActivityBinding.tvFirmwareVersion.text = firmWareVersion }
         }
         try {
