@@ -14,6 +14,7 @@ import tortenia.com.GPCamLib.CamWrapper
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -92,7 +93,7 @@ class AddDeviceViewModel @Inject constructor(
         // The budget is counted across loop passes, not reset per pass. Only status 3 or 10 spends
         // it, so the 20th such result, at least 40 seconds in, triggers the disconnect.
         var i32RetryCount = 20
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // The loop keeps running after a connection until viewModelScope is cancelled.
             while (isActive) {
                 if (!isConnected) {
