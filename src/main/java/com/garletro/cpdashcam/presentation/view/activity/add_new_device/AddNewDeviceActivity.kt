@@ -220,12 +220,14 @@ class AddNewDeviceActivity : Hilt_AddNewDeviceActivity(), AllDeviceAdapter.ItemC
     }
 
     private var x21StatusHandled = false
+    private var x21ListenerSet = false
 
     /**
      * Waits up to 30 s for the view model's poll to connect the X21, then takes the MAC from the
      * first status report with status 200.
      */
     private fun listenX21Status() {
+        x21StatusHandled = false
         lifecycleScope.launch(Dispatchers.IO) {
             for (attempt in 1..60) {
                 if (addDeviceViewModel.isConnected) break
@@ -241,6 +243,7 @@ class AddNewDeviceActivity : Hilt_AddNewDeviceActivity(), AllDeviceAdapter.ItemC
                 }
                 return@launch
             }
+            x21ListenerSet = true
             CamWrapper.getInstance().SMSetCamStatusListener { status: String ->
                 val statusModel = Gson().fromJson(status, CamStatusListenerModel::class.java)
                 if (statusModel.status == 200 && !x21StatusHandled) {
@@ -372,5 +375,13 @@ class AddNewDeviceActivity : Hilt_AddNewDeviceActivity(), AllDeviceAdapter.ItemC
         super.onPause()
         // Stops any spinner still running, so it does not stay over the next screen.
         Progress.stop()
+    }
+
+    override fun onDestroy() {
+        if (x21ListenerSet) {
+            CamWrapper.getInstance().SMSetCamStatusListener { _: String -> }
+            x21ListenerSet = false
+        }
+        super.onDestroy()
     }
 }
