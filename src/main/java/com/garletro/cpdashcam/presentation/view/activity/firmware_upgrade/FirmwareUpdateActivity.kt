@@ -38,8 +38,10 @@ class FirmwareUpdateActivity : Hilt_FirmwareUpdateActivity(), View.OnClickListen
 
     private val firmwareUpdateViewModel: FirmwareUpdateViewModel by viewModels()
 
-    private lateinit var firmwareVersion: String
-    private lateinit var proj: String
+    @Volatile
+    private var firmwareVersion: String = ""
+    @Volatile
+    private var proj: String = ""
 
     private lateinit var connectivityManager: ConnectivityManager
 
