@@ -188,9 +188,10 @@ class LoginActivity : Hilt_LoginActivity(),View.OnClickListener
                                 UITools.displayToast(this,this,response.message, "success")
                                 // DataStore writes run off the main thread. The user name is saved
                                 // before the OTP screen starts so that screen can read it.
+                                val userName = activityLoginBinding.enterEmailMobile.text.toString().trim()
                                 lifecycleScope.launch(Dispatchers.Default)
                                 {
-                                    dataStoreManager.saveUserName(activityLoginBinding.enterEmailMobile.text.toString().trim())
+                                    dataStoreManager.saveUserName(userName)
 
                                     var intent =
                                         Intent(
@@ -217,9 +218,10 @@ class LoginActivity : Hilt_LoginActivity(),View.OnClickListener
                                 logStatus.info("Login with password status : " + response.success)
                                 UITools.displayToast(this,this,response.message, "success")
 
+                                val userName = activityLoginBinding.enterEmailMobile.text.toString().trim()
                                 lifecycleScope.launch(Dispatchers.Default)
                                 {
-                                    dataStoreManager.saveUserName(activityLoginBinding.enterEmailMobile.text.toString().trim())
+                                    dataStoreManager.saveUserName(userName)
 
                                     // Without a customer object, the dashboard still opens, but no
                                     // id, name or email is stored. return@launch skips those
@@ -260,7 +262,7 @@ class LoginActivity : Hilt_LoginActivity(),View.OnClickListener
                 is EventTask.Loading -> {}
                 is EventTask.Error ->
                 {
-                    // If it.message is null, the !! below throws. The catch logs the exception
+                    // If it.message is null, a generic text is shown below. The catch logs the exception
                     // rather than letting it crash the observer.
                     try {
                         Progress.stop()
@@ -270,12 +272,12 @@ class LoginActivity : Hilt_LoginActivity(),View.OnClickListener
                         if(it.message?.contains("java.net.UnknownHostException: Unable to resolve host") == true){
                             UITools.displayToast(this,this,"Network Connection not stable, please try with another connection", "failure")
                         }else if(!CheckInternetConnection.isInternetConnected(this)) {
-                            logStatus.info(R.string.check_your_internet_connection);
+                            logStatus.info(getString(R.string.check_your_internet_connection));
                             UITools.displayToast(this,this,getString(R.string.check_your_internet_connection), "failure")
                             activityLoginBinding.isProgressBarEnable=false
                         }else {
                             activityLoginBinding.isProgressBarEnable=false
-                            UITools.displayToast(this,this,it.message!!, "failure")
+                            UITools.displayToast(this,this,it.message ?: getString(R.string.something_went_wrong), "failure")
                         }
                     } catch (exc : Exception) {
                         logStatus.error("Exception : " +exc.message);
