@@ -72,7 +72,7 @@ class ParkingModeActivity : Hilt_ParkingModeActivity(), View.OnClickListener {
 
         // Stored values are loaded into the fields here. updateToggleValue loads them again on
         // Main and also sets the toggles.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             logStatus.info("parkingMonitoringOnOffValue : ${parkingMonitoringOnOffValue}")
             logStatus.info("timeLapseOnOffValue : ${timeLapseOnOffValue}")
             logStatus.info("timeLapseSpeedValue : ${timeLapseSpeedValue}")
@@ -425,7 +425,7 @@ class ParkingModeActivity : Hilt_ParkingModeActivity(), View.OnClickListener {
                                                 settings.apkGetAccLine
                                             // The acc-line value is saved only when non-empty, so
                                             // an empty reply keeps the earlier stored answer.
-                                            if (tempGetApkLine!!.isNotEmpty()) {
+                                            if (!tempGetApkLine.isNullOrEmpty()) {
                                                 dataStoreManager.saveApkGetAccLine(tempGetApkLine)
                                             }
                                             val tempParkMonitoring =
