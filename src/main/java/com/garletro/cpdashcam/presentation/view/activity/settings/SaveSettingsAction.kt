@@ -8,8 +8,8 @@ import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 class SaveSettingsAction(private val settings: Settings, private val activity: SettingsActivity) {
     suspend operator fun invoke() {
 
-        // A null value throws here. An empty string is skipped, so the stored value is kept.
-        if(settings.apkGetAccLine!!.isNotEmpty()) {
+        // A null or empty value is skipped, so the stored value is kept.
+        if(!settings.apkGetAccLine.isNullOrEmpty()) {
             activity.dataStoreManager.saveApkGetAccLine(settings.apkGetAccLine)
 
         }
@@ -30,25 +30,24 @@ class SaveSettingsAction(private val settings: Settings, private val activity: S
         GlobalConstants.PARKING_MONITORING_STATUS = settings.parkMonitoring.toString()
         GlobalConstants.TIME_LAPSE_VALUE = settings.timelapse.toString()
         GlobalConstants.TIME_LAPSE_SPEED = settings.timeLapseSpeed.toString()
-        // Each !! below throws if its field is null. Any later steps, including Progress.stop(),
-        // are then skipped.
-        if (parkingMonitoringStatus!!.isNotEmpty()) {
+        // Each check below skips its field when it is null or empty.
+        if (!parkingMonitoringStatus.isNullOrEmpty()) {
             activity.deviceDetailStoreManager.saveParkingMonitorStatus(parkingMonitoringStatus)
         }
-        if (timelapse!!.isNotEmpty()){
+        if (!timelapse.isNullOrEmpty()){
             activity.deviceDetailStoreManager.saveTimeLapseValue(timelapse)
         }
-        if (speedLayse!!.isNotEmpty()){
+        if (!speedLayse.isNullOrEmpty()){
             activity.deviceDetailStoreManager.saveTimeLapseSpeed(speedLayse)
         }
 
-        if (firmwareVersion!!.isNotEmpty()) {
+        if (!firmwareVersion.isNullOrEmpty()) {
             activity.deviceDetailStoreManager.saveFirmWareVersion(firmwareVersion)
         }
-        if (manufacturerName!!.isNotEmpty()){
+        if (!manufacturerName.isNullOrEmpty()){
             activity.deviceDetailStoreManager.saveManuFacturerName(manufacturerName)
         }
-        if (settings.macAddress!!.isNotEmpty()){
+        if (!settings.macAddress.isNullOrEmpty()){
 
             activity.devMacAddress = settings.macAddress.toString()
             activity.deviceDetailStoreManager.saveDashCamMacAddress(settings.macAddress)
