@@ -24,11 +24,17 @@ internal fun sendFirmwareChunks(
     for (i in 0..l) {
         fileBytes = ByteArray(bsize)
         try {
-            n = ins!!.read(fileBytes)
+            n = 0
+            while (n < fileBytes.size) {
+                val r = ins!!.read(fileBytes, n, fileBytes.size - n)
+                if (r < 0) break
+                n += r
+            }
             // A short final read is trimmed so the last chunk carries no trailing zero bytes.
             if (n != fileBytes.size) fileBytes = Arrays.copyOf(fileBytes, n)
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
         val mutipartFile = UploadUtil.MutipartFile()
         mutipartFile.setFile(fileBytes)
