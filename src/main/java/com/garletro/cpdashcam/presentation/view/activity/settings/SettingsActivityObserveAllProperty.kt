@@ -24,8 +24,8 @@ internal suspend fun SettingsActivity.observeAllProperty(
     wifiPwd: String?,
     deviceVolume: String?
 ) {
-    // The `!!` throws if apkGetAccLine is null, before anything is saved.
-    if (settings.apkGetAccLine!!.isNotEmpty()) {
+    // A null or empty apkGetAccLine is skipped, so the stored value is kept.
+    if (!settings.apkGetAccLine.isNullOrEmpty()) {
         dataStoreManager.saveApkGetAccLine(settings.apkGetAccLine!!)
     }
 
@@ -69,8 +69,8 @@ internal suspend fun SettingsActivity.observeAllProperty(
         dataStoreManager.saveMikeStatus(micStatusValues)
     }
 
-    // The `!!` throws if loopRecordingValue is null.
-    if (loopRecordingValue!!.isNotEmpty()) {
+    // A null or empty loopRecordingValue is skipped.
+    if (!loopRecordingValue.isNullOrEmpty()) {
         dataStoreManager.saveLoopRecordingValue(loopRecordingValue!!)
 
         activitySettingsBinding.tvLoopRecording.text = loopRecordingValue
@@ -84,7 +84,7 @@ internal suspend fun SettingsActivity.observeAllProperty(
         deviceDetailStoreManager.saveManuFacturerName(manuFacturerName)
     }
 
-    if (settings.macAddress!!.isNotEmpty()) {
+    if (!settings.macAddress.isNullOrEmpty()) {
         devMacAddress = settings.macAddress.toString()
         deviceDetailStoreManager.saveDashCamMacAddress(settings.macAddress!!)
     }
@@ -109,7 +109,7 @@ internal suspend fun SettingsActivity.observeAllProperty(
         dataStoreManager.saveDeviceVolume(deviceVolume)
     }
 
-    if (firmWareVersion != null) {
+    if (firmWareVersion.isNotEmpty()) {
         dataStoreManager.saveFirmWareVersion(firmWareVersion)
     }
 
