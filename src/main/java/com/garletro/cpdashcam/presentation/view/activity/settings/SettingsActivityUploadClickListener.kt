@@ -46,13 +46,25 @@ class SettingsActivityUploadClickListener(
                     // available() is taken as the file size, and the chunk count is derived from
                     // it.
                     total = ins.available()
+                    sendFirmwareChunks(ins, total) { mutipartFile, filename ->
+                        activity.uploadLastFilename = filename
+                        // Each chunk is a separate task, and only the last chunk's future is kept.
+                        future = executorService.submit(Callable { uploadUtil.upload(mutipartFile) })
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
-                }
-                sendFirmwareChunks(ins, total) { mutipartFile, filename ->
-                    activity.uploadLastFilename = filename
-                    // Each chunk is a separate task, and only the last chunk's future is kept.
-                    future = executorService.submit(Callable { uploadUtil.upload(mutipartFile) })
+                    runCatching { ins?.close() }
+                    activity.runOnUiThread {
+                        progressDialog.cancel()
+                        progressDialog.dismiss()
+                        UITools.displayToast(
+                            activity,
+                            activity,
+                            activity.getString(R.string.firmware_upgrade_failed),
+                            "failure"
+                        )
+                    }
+                    return@forceWifiNet
                 }
                 // The completion check is chained to the last chunk's future and runs on the same
                 // executor.
