@@ -35,10 +35,12 @@ class SpeedLimitAlertAdapter(
         val model = mList[position]
 
         println("speedAlertValue from adapter- $speedAlertValue")
-        // Rows whose data is "Off" keep the layout's own text; any other value gets a unit suffix,
+        // Rows whose data is "Off" show it as is; any other value gets a unit suffix,
         // so "60" shows as "60 km/h".
         if (model.data != "Off")
             holder.tvName.text = "${model.data} km/h"
+        else
+            holder.tvName.text = model.data
 
         // Tapping anywhere on the row hands the bound model to the listener.
         holder.btnOff.setOnClickListener {
