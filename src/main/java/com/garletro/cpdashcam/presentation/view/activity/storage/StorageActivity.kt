@@ -186,8 +186,17 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
             }
             // Polls the camera status every 500 ms until bCheckWifiStatus turns false. Status 2 is
             // the only value that clears it with bCheckConnectStatus set, and only then is storage
-            // requested. Statuses 0 and 1 keep waiting without using up a retry.
+            // requested. Statuses 0 and 1 keep waiting without using up a retry. Polling runs on
+            // a worker thread and gives up after i32RetryCheckWifiStatusCount polls.
+            Thread {
+            var i32PollCount = i32RetryCheckWifiStatusCount
             while (bCheckWifiStatus) {
+                if (i32PollCount-- == 0) {
+                    bCheckConnectStatus = false
+                    bCheckWifiStatus = false
+                    CamWrapper.getInstance().SMCamDisconnect()
+                    break
+                }
                 try {
                     logStatus.info("Sleep for 5 seconds")
                     Thread.sleep(500)
@@ -233,8 +242,18 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
             // that ran out of retries requests nothing.
             if (bCheckConnectStatus) {
                 logStatus.info("Calling Settings Data api")
-                getX21SDCardDetails()
+                runOnUiThread {
+                    if (!isDestroyed) getX21SDCardDetails()
+                }
             }
+            }.start()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (Utility.getX21ConnectionStatus(this)) {
+            CamWrapper.getInstance().SMSetCamStatusListener { _: String? -> }
         }
     }
 
@@ -578,8 +597,8 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
                             UITools.displayToast(
                                 this,
                                 this,
-                                getString(R.string.sd_card_format_successfully),
-                                "success"
+                                getString(R.string.something_went_wrong),
+                                "failure"
                             )
                         } else {
                             val response = it.message
