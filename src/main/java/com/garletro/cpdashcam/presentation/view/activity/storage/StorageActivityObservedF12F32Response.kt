@@ -8,7 +8,7 @@ import retrofit2.Response
 fun StorageActivity.observedF12F32Response(it: EventTask<*>) {
     // This cast throws if the event data is not a Retrofit Response.
     val responseBody = (it.data as Response<*>)
-    // An unsuccessful response runs nothing here, so Progress is not stopped.
+    // An unsuccessful response only stops Progress here.
     if (responseBody.isSuccessful) {
         try {
             // Progress stops before parsing, so it clears even if XML conversion throws.
@@ -21,5 +21,7 @@ fun StorageActivity.observedF12F32Response(it: EventTask<*>) {
         } catch (e: Exception) {
             logStatus.error("Exception while parsing current settings status  of F12F32 : ${e.message}")
         }
+    } else {
+        Progress.stop()
     }
 }
