@@ -111,8 +111,8 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
                 startVideoPlayer()
             } else {
                 UITools.displayToast(this, this, getString(R.string.dash_cam_not_connected), "warning")
-                // Returning here also skips clickEvent(), so the header buttons get no listeners
-                // on this path.
+                // The header buttons still get their listeners before returning on this path.
+                clickEvent()
                 return
             }
         } else {
@@ -191,7 +191,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     }
     /**
      * super.onBackPressed() runs first, so the activity is already finishing before the player is
-     * released. Unlike the header back button, this path leaves eventPlayFromLive unchanged.
+     * released. Like the header back button, this path resets eventPlayFromLive.
      */
     override fun onBackPressed() {
         super.onBackPressed()
@@ -202,6 +202,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         player!!.pause()
         player!!.stop()
         player!!.release()
+        DataStoreConstants.eventPlayFromLive = false
     }
     private fun startVideoPlayer() {
         try {
@@ -253,11 +254,10 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
                         .build()
                 player!!.setMediaItem(mediaItem)
                 if (Utility.getF12F32ConnectionStatus(this)){
-                    // Both the index and the cut come from the full path. Example:
-                    // "/a/clip.mp4?x=1" gives lastIndexOf("/") = 2, then
-                    // "/a/clip.mp4".substring(3) = "clip.mp4".
+                    // The query is dropped first and the name cut from what remains. Example:
+                    // "/a/clip.mp4?x=1" becomes "/a/clip.mp4", then "clip.mp4".
                     val videoName =
-                        DataStoreConstants.videoPlayPath.substringBefore("?").substring(DataStoreConstants.videoPlayPath.lastIndexOf("/") + 1)
+                        DataStoreConstants.videoPlayPath.substringBefore("?").substringAfterLast("/")
                     logStatus.info("Video File Name $videoName")
                     videoPlayerBinding.titleNameVideoPlayer.text = videoName
                 }else{
@@ -337,9 +337,27 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     override fun onPause() {
         super.onPause()
         println("onPause() of Full Screen for playback is invoked ....")
-        // The player is stopped but not released here. Release happens only on the two back paths.
+        // The player is stopped but not released here. Release happens on the two back paths or
+        // at destroy.
         player?.pause()
         player?.stop()
+    }
+    override fun onResume() {
+        super.onResume()
+        if (isValid && player?.playbackState == Player.STATE_IDLE) {
+            player?.prepare()
+            player?.play()
+        }
+    }
+    override fun onDestroy() {
+        if (isValid) {
+            isValid = false
+            handler?.removeCallbacksAndMessages(null)
+            playerStateChangedListener = null
+            progressListener = null
+            player?.release()
+        }
+        super.onDestroy()
     }
     private fun toggleStatusBar(hide: Boolean) {
         // API 30 and above use the insets controller; older versions fall back to the window
