@@ -33,7 +33,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
 
         webViewActivityBinding.headerTitle.text = DataStoreConstants.webViewActivityTitle
 
-        // Stopped only in onPageFinished, so it stays up until a page finishes loading.
+        // Stopped in onPageFinished, or when there is no page to load, so it stays up until a page finishes loading.
         Progress.start(this)
 
         // Uses the inner WebViewClient below, not the platform class, so finished pages stop the
@@ -55,9 +55,11 @@ class WebViewActivity : Hilt_WebViewActivity() {
             // requires.
             lifecycleScope.launch(Dispatchers.Main){
                 val userId  = dataStoreManager.getUserId(this@WebViewActivity)
-                // An empty user id loads nothing, which leaves the progress indicator running.
+                // An empty user id loads nothing, so the progress indicator is stopped here.
                 if (userId.isNotEmpty()){
                     webViewActivityBinding.pageWebView.loadUrl("https://portal.dashcam-vendor.example/feedback?userId=${userId}")
+                } else {
+                    Progress.stop()
                 }
             }
 
@@ -73,7 +75,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
     inner class WebViewClient: android.webkit.WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.loadUrl(url)
-            return false
+            return true
         }
 
         override fun onPageFinished(view: WebView, url: String) {
