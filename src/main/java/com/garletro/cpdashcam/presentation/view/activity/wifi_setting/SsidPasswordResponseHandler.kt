@@ -64,5 +64,8 @@ fun handleSsidPasswordResponse(task: EventTask<*>, activity: WifiSettingActivity
             Progress.stop()
             activity.logStatus.error("Exception while parsing current updating ssid  password of F12F32 : ${e.message}")
         }
+    } else {
+        Progress.stop()
+        UITools.displayToast(activity, activity, activity.getString(R.string.something_went_wrong), "failure")
     }
 }
