@@ -10,7 +10,7 @@ import fr.arnaudguyon.xmltojsonlib.XmlToJson
 import retrofit2.Response
 
 /**
- * Progress is stopped only in the catch, so on success it keeps running while
+ * Progress is stopped only in the catch or on a non-success response, so on success it keeps running while
  * parseSSIDJsonResponse runs.
  */
 fun handleUpdateSsidJson(task: EventTask<*>, activity: WifiSettingActivity) {
@@ -28,5 +28,8 @@ fun handleUpdateSsidJson(task: EventTask<*>, activity: WifiSettingActivity) {
             Progress.stop()
             activity.logStatus.error("Exception while parsing current updating ssid  of F12F32 : ${e.message}")
         }
+    } else {
+        UITools.displayToast(activity, activity, activity.getString(R.string.something_went_wrong), "failure")
+        Progress.stop()
     }
 }
