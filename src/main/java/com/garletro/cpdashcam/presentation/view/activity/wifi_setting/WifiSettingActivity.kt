@@ -255,8 +255,10 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
             lifecycleScope.launch(Dispatchers.IO) {
                 ssidName = dataStoreManager.getSSIdName(this@WifiSettingActivity)
                 ssidPassword = dataStoreManager.getSSIdPassword(this@WifiSettingActivity)
-                bindingWifiSettingBinding.edtSSid.setText(ssidName)
-                bindingWifiSettingBinding.edtPassword.setText(ssidPassword)
+                withContext(Dispatchers.Main) {
+                    bindingWifiSettingBinding.edtSSid.setText(ssidName)
+                    bindingWifiSettingBinding.edtPassword.setText(ssidPassword)
+                }
             }
         } else if (Utility.getNovaTekConnectionStatus(this)) {
             Progress.start(this)
@@ -534,16 +536,25 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
                     val message = jsonObject.getString("message")
                     val status = jsonObject.getInt("status")
                     // Success needs both message "Successful" and status 200. Any other reply, or
-                    // JSON that fails to parse, is only logged.
+                    // JSON that fails to parse, stops progress and shows a failure toast.
                     if (message == "Successful" && status == 200) {
                         Progress.stop()
                         GlobalConstants.x21WiFiName = wIFiName
                         activity.lifecycleScope.launch(Dispatchers.Main) {
                             UITools.displayToast(activity, activity, activity.getString(R.string.set_success), "success")
                         }
+                    } else {
+                        Progress.stop()
+                        activity.lifecycleScope.launch(Dispatchers.Main) {
+                            UITools.displayToast(activity, activity, activity.getString(R.string.something_went_wrong), "failure")
+                        }
                     }
                 } catch (e: Exception) {
                     activity.logStatus.error("SMModifyWiFiName service response parsing exception " + e.message)
+                    Progress.stop()
+                    activity.lifecycleScope.launch(Dispatchers.Main) {
+                        UITools.displayToast(activity, activity, activity.getString(R.string.something_went_wrong), "failure")
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -577,7 +588,7 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
 
     /**
      * Expects a reply shaped like {"Function":{"Cmd":"3003","Status":"0"}}. Only that exact pair
-     * sends the password as the second step. A missing key throws and is only logged.
+     * sends the password as the second step. A missing key throws, is logged and stops progress.
      */
     fun parseSSIDJsonResponse(response: String) {
         try {
@@ -590,6 +601,7 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
                 // made while waiting are what get sent.
                 f32SettingsViewModel.updateSSIDPassword(bindingWifiSettingBinding.edtPassword.text.toString())
             } else {
+                Progress.stop()
                 UITools.displayToast(
                     this,
                     this,
@@ -599,6 +611,7 @@ class WifiSettingActivity : Hilt_WifiSettingActivity() {
             }
 
         } catch (e: Exception) {
+            Progress.stop()
             logStatus.error("Exception at parseSSIDJsonResponse " + e.message)
         }
     }
