@@ -21,6 +21,7 @@ class FirmwareDownloadCallback(private val activity: F12F32SettingsActivity) : F
                     activity.pushFirmwareToDevice("http://192.168.1.250/FW/", filename, filePaths.toString())
                 } else {
                     activity.logStatus.error("Downloaded firmware file path is null")
+                    Progress.stop()
                     UITools.displayToast(activity, activity, activity.getString(R.string.file_downloaded_failed), "failure")
                 }
             }
