@@ -127,7 +127,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
     lateinit var logHelper: LogHelper
     lateinit var jlManager: JlManager
     /**
-     * Polls that may still see status 3 or 10 in checkAndConnectX21Status. It is reset to 20 at
+     * Polls that may still see status 0, 1, 3 or 10 in checkAndConnectX21Status. It is reset to 20 at
      * the start of each call.
      */
     private var i32RetryCount: Int = 0
@@ -250,7 +250,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
                 // An empty stored login name leaves the name view as laid out.
                 if (user.isNotEmpty()) {
                     logStatus.info("User Name is : $user")
-                    userName.text = user
+                    ThreadUtils.runOnUiThread { userName.text = user }
                 }
             }
 
@@ -675,7 +675,13 @@ class DeviceFragment : Hilt_DeviceFragment() {
                                             }
                                             checkDeviceStatusAndUpdateUI(macAddresses, gpsEnable)
                                         } catch (e: Exception) {
-                                            e.message
+                                            logStatus.error("Exception while parsing DVR properties : ${e.message}")
+                                            displayToast(
+                                                requireContext(),
+                                                requireActivity(),
+                                                "Unable to get MAC Details",
+                                                "failure"
+                                            )
                                         }
                                     }
                                 }
@@ -692,6 +698,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
                                     // This branch leaves the spinner running. When a device
                                     // matches, startNovaRecording's callbacks stop it.
                                     if (mappedDeviceList.isNotEmpty()) {
+                                        connectWithRightDevice = false
                                         mappedDeviceList.forEach {
                                             if (macAddresses == it.mac) {
                                                 it.status = true
@@ -1332,8 +1339,8 @@ class DeviceFragment : Hilt_DeviceFragment() {
      */
     internal suspend fun checkAndConnectX21Status() {
         try {
-            // Up to 20 polls may see status 3 or 10 before the link is dropped, which is at least
-            // 10 s of failures. Statuses 0 and 1 do not use up a retry.
+            // Up to 20 polls may see status 0, 1, 3 or 10 before the link is dropped, which is at
+            // least 10 s of failures.
             i32RetryCount = 20
             isConnect = false
             // Polling starts only when the connect call returns 0. Any other result ends this
@@ -1350,11 +1357,19 @@ class DeviceFragment : Hilt_DeviceFragment() {
                         0 -> {
                             logStatus.info("Connection status for X21 is idle.")
                             isConnect = false
+                            i32RetryCount--
+                            if (i32RetryCount == 0) {
+                                CamWrapper.getInstance().SMCamDisconnect()
+                            }
                         }
 
                         1 -> {
                             logStatus.info("Device X21 is trying to connect.")
                             isConnect = false
+                            i32RetryCount--
+                            if (i32RetryCount == 0) {
+                                CamWrapper.getInstance().SMCamDisconnect()
+                            }
                         }
 
                         2 -> {
@@ -1439,6 +1454,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
                     logStatus.info("X21 Status Record Mode : " + recordModeResponse.status)
                     if (recordModeResponse.status == 200) {
                         CamWrapper.getInstance().SMSetCamStatusListener {
+                            if (!isAdded) return@SMSetCamStatusListener
 
                             Progress.stop()
                             val responseModel = Gson().fromJson(it, JsonObject::class.java)
