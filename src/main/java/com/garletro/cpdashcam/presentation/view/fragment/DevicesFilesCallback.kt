@@ -23,6 +23,7 @@ class DevicesFilesCallback(private val callBack: TimeoutNetCallBack,private val 
                 callBack.onResponseSuccess(responseBody)
             }else{
                 // Errors carry an HTTP status code here but an exception message in onFailure.
+                response.close()
                 callBack.onResponseError(response.code)
                 fragment.logStatus.error("M200 playback files list response error : ${response.code}")
             }
