@@ -11,6 +11,7 @@ class JellyNetCallback(private val fragment:PlayBackFragment) : NetCallBack {
     }
 
     override fun onResponseError(error: Any?) {
+        Progress.stop()
         println("in error : $error")
     }
 }
