@@ -50,6 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileInputStream
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -156,20 +157,21 @@ class MoreFragment : Hilt_MoreFragment(), View.OnClickListener {
         try {
             // DataStore reads run on the IO dispatcher. View updates inside hop back through
             // lifecycleScope.launch, which defaults to the main thread.
+            val appContext = requireContext().applicationContext
             lifecycleScope.launch(Dispatchers.IO) {
-                user = dataStoreManager.getLoginUserName(requireContext())
+                user = dataStoreManager.getLoginUserName(appContext)
 
                 if (user.isNotEmpty()) {
                     lifecycleScope.launch {
-                        fragmentMoreBinding.userName.text = user
+                        _fragmentMoreBinding?.userName?.text = user
                     }
                 }
 
                 // userName and userId are read fresh on every resume, so the feedback request and
                 // the storage key request use the current login.
-                userName = dataStoreManager.getUserName(requireContext())
-                logStatus.info("User id -> " + dataStoreManager.getUserId(requireContext()))
-                userId = dataStoreManager.getUserId(requireContext())
+                userName = dataStoreManager.getUserName(appContext)
+                logStatus.info("User id -> " + dataStoreManager.getUserId(appContext))
+                userId = dataStoreManager.getUserId(appContext)
 
                 // The blob name comes from the login user name; user "abc" gives
                 // "Android_abc_carKamLog.txt".
@@ -245,12 +247,13 @@ class MoreFragment : Hilt_MoreFragment(), View.OnClickListener {
                     // Only a positive answer logs out; a negative one leaves everything untouched.
                     if (value == true) {
                         UITools.displayToast(requireContext(), requireActivity(), getString(R.string.logout_successfully), "warning")
-                        lifecycleScope.launch(Dispatchers.Default) {
+                        val appContext = requireContext().applicationContext
+                        CoroutineScope(Dispatchers.Default).launch {
                             // Clearing the whole preferences store removes every saved login value
                             // at once.
-                            requireContext().dataStore.edit { preferences ->
+                            appContext.dataStore.edit { preferences ->
                                 preferences.clear()
-                                logStatus.info(getString(R.string.logout_successfully))
+                                logStatus.info(appContext.getString(R.string.logout_successfully))
                             }
                         }
                         val loginIntent = Intent(activity, LoginActivity::class.java)
@@ -418,11 +421,15 @@ class MoreFragment : Hilt_MoreFragment(), View.OnClickListener {
                             logStatus.info("Network Available.")
                             // The length passed is the file size at this moment; bytes appended to
                             // the log afterwards are not included.
-                            blob.upload(FileInputStream(uploadFile), uploadFile.length())
-                            logStatus.info("Log file uploaded successfully form Feedback Page.")
-                            // Set only after upload returns, so a failed upload leaves the flag
-                            // false for the next resume.
-                            GlobalConstants.FEEDBACK_SUBMITTED = true
+                            try {
+                                FileInputStream(uploadFile).use { blob.upload(it, uploadFile.length()) }
+                                logStatus.info("Log file uploaded successfully form Feedback Page.")
+                                // Set only after upload returns, so a failed upload leaves the flag
+                                // false for the next resume.
+                                GlobalConstants.FEEDBACK_SUBMITTED = true
+                            } catch (exception: Exception) {
+                                logStatus.error("Error to sending log to Server : " + exception.message)
+                            }
                         }
                         // The dialog is stopped 5000 ms after the network becomes available,
                         // whether or not the upload has finished.
@@ -437,6 +444,9 @@ class MoreFragment : Hilt_MoreFragment(), View.OnClickListener {
                         // Keeps the flag false so the next resume tries the whole chain again.
                         GlobalConstants.FEEDBACK_SUBMITTED = false
                         logStatus.info("Network Unavailable.")
+                        lifecycleScope.launch {
+                            Progress.stop()
+                        }
                     }
                 })
             } else {
