@@ -20,19 +20,23 @@ internal class NextVideoCollector(
 ) : FlowCollector<List<FileNode>?> {
     override suspend fun emit(filteredNode: List<FileNode>?) {
 
-        // One IO job per node, all adding matches to the same list.
+        // One IO job per node, each adding matches to its own list; the lists are merged in node order.
         val listOfDeffered = mutableListOf<Job>()
+        val perNodeLists = mutableListOf<MutableList<FileNode>>()
         val nextVideofileNodeList = mutableListOf<FileNode>()
         nextVideofileNodeList.clear()
         for (fileNode in fragment.filteredFileNodes) {
+            val nodeList = mutableListOf<FileNode>()
+            perNodeLists.add(nodeList)
             val filterItem = fragment.lifecycleScope.launch(Dispatchers.IO) {
-                fragment.addNextFile(fileNode, nextVideofileNodeList)
+                fragment.addNextFile(fileNode, nodeList)
             }
             listOfDeffered.add(filterItem)
         }
 
         // All jobs must finish before the list size is logged or its first entry is read.
         listOfDeffered.joinAll()
+        perNodeLists.forEach { nextVideofileNodeList.addAll(it) }
 
         fragment.logStatus.info("Next Video File Node List Size : ${nextVideofileNodeList.size}")
 
@@ -67,7 +71,7 @@ internal class NextVideoCollector(
                 fragment.fragmentPlayBackBinding.tvVideoTitle.text = fileSplit
             }
 
-            fragment.logStatus.info("Full Screen Video Play URL : ${fragment.fullScreenFileName}")
+            fragment.logStatus.info("Full Screen Video Play URL : ${playAbleUrl}")
 
             // The next clip falls on another day, so that day's files are reloaded first. A null
             // date throws here.
