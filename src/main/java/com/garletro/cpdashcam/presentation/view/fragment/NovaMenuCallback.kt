@@ -9,6 +9,7 @@ class NovaMenuCallback(private val owner: PlayBackFragment) : NetCallBack {
 
     override fun onResponseSuccess(response: Any?) {
         try {
+            owner.channelListSize = 0
             // A response that is not a NovaCamBean throws here; the catch below only logs it.
             for (position in (response as NovaCamBean).item) {
                 // Only the item with cmd 3028 sets the channel count; if several match, the last
@@ -27,8 +28,8 @@ class NovaMenuCallback(private val owner: PlayBackFragment) : NetCallBack {
                     }
                 }
             }
-            // channelListSize is not reset first, so with no 3028 item the previous value decides
-            // this branch.
+            // channelListSize is reset first, so with no 3028 item this branch reports no
+            // channels.
             if (owner.channelListSize == 0) {
                 UITools.displayToast(
                     owner.requireContext(),
