@@ -16,10 +16,10 @@ class PlayBackFileListCallback internal constructor(private val fragment: PlayBa
 
         try {
 
-            fragment.mCamFile = (response as CamFileBean).allFile
+            val allFile = (response as CamFileBean).allFile
             // An empty result shows the toast and returns before filteredNodeList is cleared, so
             // the earlier filtered nodes stay in place.
-            if (fragment.mCamFile.isEmpty() || fragment.mCamFile == null) {
+            if (allFile == null || allFile.isEmpty()) {
                 UITools.displayToast(
                     fragment.requireContext(),
                     fragment.requireActivity(),
@@ -28,6 +28,7 @@ class PlayBackFileListCallback internal constructor(private val fragment: PlayBa
                 )
                 return
             }
+            fragment.mCamFile = allFile
             // The filtered list is cleared before refiltering, so nodes from an earlier camera do
             // not carry over.
             DataStoreConstants.filteredNodeList.clear()
