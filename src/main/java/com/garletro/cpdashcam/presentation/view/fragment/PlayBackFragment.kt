@@ -2530,17 +2530,19 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
         // Any step that throws skips every later step, so a failure here can leave the receiver
         // registered and the binding set.
         try {
+            if (::progressTask.isInitialized) handler.removeCallbacks(progressTask)
             if (Utility.getDVRConnectionStatus(requireContext()) ||
                 Utility.getNovaTekConnectionStatus(requireContext()) ||
-                Utility.getJeliConnectionStatus(requireContext())
+                Utility.getJeliConnectionStatus(requireContext()) ||
+                Utility.getF12F32ConnectionStatus(requireContext())
             ) {
-                // The player is stopped and released only for DVR, NovaTek or Jeli connections.
+                // The player is stopped and released only for DVR, NovaTek, Jeli or F12F32 connections.
                 player.removeAnalyticsListener(analyticsListener)
                 player.stop()
                 player.release()
             }
 
-            googleMap.clear()
+            if (::googleMap.isInitialized) googleMap.clear()
             requireActivity().unregisterReceiver(wifiReceiver)
             _fragmentPlayBackBinding = null
         }catch (e:Exception){
@@ -3237,6 +3239,8 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                         requireActivity(),
                         "Something went wrong while downloading files on playback."
                     )
+                    downloadFileStartIndex++
+                    continueToDownloadNew()
                 }
 
                 override fun onCompleted() {
@@ -4239,6 +4243,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                             endTime!!.toSecondOfDay() < fileNode.startTime))
                 }
                 .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(object : Function<MutableList<FileNode>, SingleSource<out MutableList<ColorTimePart>>> {
                     override fun apply(it: MutableList<FileNode>): SingleSource<out MutableList<ColorTimePart>> {
                         // These are reset on every call. An empty result returns early and leaves
@@ -4516,7 +4521,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     // string "1". A numeric or missing status falls into the failure toast.
                     val response = Gson().fromJson(p0.toString(), RecordingStatusResponse::class.java)
 
-                    if (response.status == "1")
+                    if (response?.status == "1")
                     {
                         logStatus.info("Recording Started while exit playback for M200")
                     }
@@ -4768,11 +4773,13 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
             jlManager.startRecord(requireContext(), false, TimeoutNetCallBack(object : NetCallBack{
                 override fun onResponseSuccess(p0: Any?) {
                     val response = Gson().fromJson(p0.toString(), RecordingStatusResponse::class.java)
-                    if (response.status == "0") {
+                    if (response?.status == "0") {
                         logStatus.info("Recording Stopped while enter playback for M200")
-                        // stop() runs on IO so it does not block the callback thread.
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        // stop() runs on the main thread, where the player was built, and the
+                        // spinner is closed there too.
+                        lifecycleScope.launch(Dispatchers.Main) {
                             stop()
+                            Progress.stop()
                         }
 
                     } else {
@@ -4780,8 +4787,8 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     }
                 }
 
-                // Only the error path dismisses the progress dialog. On success, stop() handles
-                // it.
+                // The error path dismisses the progress dialog here. On success, it is closed
+                // after stop().
                 override fun onResponseError(o: Any) {
                     Progress.stop()
                     logStatus.error("Error in Stop Recording of Jelly while enter playback: $o")
