@@ -5,13 +5,14 @@ import com.ld.dashcam.library.interf.NetCallBack
 
 class PlayBackPopulateFilesCallback(private val fragment : PlayBackFragment) : NetCallBack {
     override fun onResponseSuccess(response: Any?) {
-        // Progress is stopped only on success; onResponseError just logs.
+        // Progress is stopped on success and on error.
         Progress.stop()
         // A null response reaches the parser as the text "null".
         fragment.populateJellyFilteredNodeList(response.toString())
     }
 
     override fun onResponseError(error: Any?) {
+        Progress.stop()
         fragment.logStatus.error("Exception in getDevicesAllFiles() is : $error")
     }
 }
