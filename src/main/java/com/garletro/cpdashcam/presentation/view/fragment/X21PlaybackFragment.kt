@@ -109,6 +109,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.TimerTask
+import java.util.TimeZone
 
 /**
  * Playback screen for an X21 dash camera, showing a Google Map through OnMapReadyCallback and
@@ -497,7 +498,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                             // Progress is in seconds. For example, 3725 becomes 3725000 ms, which
                             // is shown as a clock time; the camera seeks to the second.
                             val time = Date(progress.toLong() * 1000.toLong())
-                            val formattedTime = SimpleDateFormat("HH:mm:ss").format(time)
+                            val formattedTime = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
                             x21PlaybackBinding.x21currentPosition.text = formattedTime // Set the new time in TextView
 
                             // The camera plays the file and seeks it; the GL surface only shows the stream.
@@ -1153,8 +1154,9 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        stopTimer()
         try {
-            googleMap.clear()  // Clear the map when the view is destroyed
+            if (this::googleMap.isInitialized) googleMap.clear()  // Clear the map when the view is destroyed
             requireActivity().unregisterReceiver(wifiReceiver)
             // Passing null removes every pending callback and message, so nothing posted earlier
             // runs against the destroyed view.
