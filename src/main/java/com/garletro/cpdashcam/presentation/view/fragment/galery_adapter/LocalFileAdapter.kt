@@ -50,6 +50,7 @@ class LocalFileAdapter(
 
         // This runs before the isSelected block below, so a selected item still ends up checked,
         // only hidden while not in edit mode.
+        holder.cbLocalImage.setOnCheckedChangeListener(null)
         if (isEditMode) {
             holder.cbLocalImage.visibility = View.VISIBLE
         } else {
