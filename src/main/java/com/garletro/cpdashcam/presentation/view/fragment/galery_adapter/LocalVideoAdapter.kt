@@ -45,6 +45,7 @@ class LocalVideoAdapter(
 
         // State is restored before the listener is attached at the end of this method, so the
         // restore doesn't fire this bind's listener.
+        holder.localVideoCheckBox.setOnCheckedChangeListener(null)
         if (data.isSelected) {
 
                 holder.localVideoCheckBox.buttonTintList =
