@@ -69,6 +69,8 @@ class SDCardCategoryAdapter(
             // The DVR status is read again on every bind. A change shows only after the next
             // rebind.
             holder.categoryManLayout.visibility = View.GONE
+        } else {
+            holder.categoryManLayout.visibility = View.VISIBLE
         }
 
 
