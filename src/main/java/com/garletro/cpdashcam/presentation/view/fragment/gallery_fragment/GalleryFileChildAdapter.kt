@@ -65,6 +65,7 @@ class GalleryFileChildAdapter(
         val checkBox: CheckBox = itemView.findViewById(R.id.checkBox)
         val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
         val onDemandIcon: ImageView = itemView.findViewById(R.id.onDemandIcon)
+        var thumbTarget: CustomTarget<Bitmap>? = null
     }
 
 
@@ -231,6 +232,8 @@ class GalleryFileChildAdapter(
             }
         } else if (Utility.getF12F32ConnectionStatus(context)) {
 
+            Glide.with(holder.itemView.context).clear(holder.thumbTarget)
+
             // Shown explicitly because a recycled holder may have had it hidden by an earlier
             // bind.
             holder.progressBar.visibility = View.VISIBLE
@@ -238,7 +241,7 @@ class GalleryFileChildAdapter(
             try {
                 // The CustomTarget is not attached to the ImageView, so the bitmap has to be set
                 // by hand in onResourceReady.
-                Glide.with(holder.itemView.context)
+                holder.thumbTarget = Glide.with(holder.itemView.context)
                     .asBitmap()
                     .load(fileItem.attr)
                     .into(object : CustomTarget<Bitmap>() {
@@ -251,9 +254,10 @@ class GalleryFileChildAdapter(
 
                         }
 
-                        // Glide calls this when the request is cleared. Hiding the bar here keeps
-                        // it from staying visible.
+                        // Glide calls this when the request is cleared and may reuse the bitmap, so
+                        // it is taken off the view; hiding the bar keeps it from staying visible.
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            holder.galleryImage.setImageDrawable(placeholder)
                             holder.progressBar.visibility = View.GONE
                         }
                     })
@@ -344,6 +348,10 @@ class GalleryFileChildAdapter(
         // old selection.
         if (isEditMode) {
             holder.checkBox.visibility = View.VISIBLE
+            holder.checkBox.setOnCheckedChangeListener(null)
+            holder.checkBox.isChecked = fileItem.isSelected
+            holder.checkBox.buttonTintList =
+                ColorStateList.valueOf(Color.parseColor(if (fileItem.isSelected) "#ed2d39" else "#FFFFFF"))
         } else {
             holder.checkBox.visibility = View.GONE
             holder.checkBox.isChecked = false
