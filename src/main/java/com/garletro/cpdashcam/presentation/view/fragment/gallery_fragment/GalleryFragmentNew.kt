@@ -158,6 +158,7 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
     var downloadFileStartIndex = 0
     var isF12F32FileListApiExecute = false
     var isX21FileListApiExecute = false
+    private var isF12F32ExitSent = false
 
 
 
@@ -308,6 +309,7 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
      */
     override fun onResume() {
         super.onResume()
+        isF12F32ExitSent = false
         getGalleryData()
     }
 
@@ -396,7 +398,13 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
                                                 )
                                             }
                                         } catch (e: Exception) {
-                                            e.message
+                                            logStatus.error("Exception at DVR property response in Gallery ${e.message}")
+                                            UITools.displayToast(
+                                                requireContext(),
+                                                requireActivity(),
+                                                getString(R.string.something_went_wrong),
+                                                "failure"
+                                            )
                                         }
                                     }
 
@@ -1140,6 +1148,9 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
+                // A page arriving after the view is gone ends the chain here.
+                if (_fragmentGalleryNewBinding == null) return
+
                 if (response.isSuccessful) {
 
                     // string() reads the whole body, which can be read only once.
@@ -1175,7 +1186,7 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.stackTrace
                 Progress.stop()
-                if (DataStoreConstants.galleryFileListList.size > 0) {
+                if (_fragmentGalleryNewBinding != null && DataStoreConstants.galleryFileListList.size > 0) {
                     inflateDataToRcv(DataStoreConstants.galleryFileListList)
                 }
             }
@@ -1338,25 +1349,28 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
     }
 
     /**
-     * Deletes each listed path that still exists. An exception stops the remaining deletions, but
-     * the success toast is shown either way.
+     * Deletes each listed path that still exists. An exception stops the remaining deletions, and
+     * any deletion that fails shows a failure toast instead of the success toast.
      */
     fun callDeleteFileLocally(deleteItemCount: Int) {
         if (localImageArrayList.size > 0) {
+            var allDeleted = true
             try {
                 for (i in localImageArrayList.indices) {
                     val file = File(localImageArrayList[i])
                     if (file.exists()) {
-                        file.delete()
+                        if (!file.delete()) allDeleted = false
                     }
                 }
             } catch (e: Exception) {
+                allDeleted = false
                 e.printStackTrace()
                 logStatus.error("Unable to delete data locally exception found ${e.printStackTrace()}")
             }
             UITools.displayToast(
                 requireActivity(), requireActivity(),
-                getString(R.string.file_deleted_success_fully), "success"
+                if (allDeleted) getString(R.string.file_deleted_success_fully) else getString(R.string.something_went_wrong),
+                if (allDeleted) "success" else "failure"
             )
 
             // Reloads the folder matching the selected file type and turns off edit mode on the
@@ -1412,13 +1426,43 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
     }
 
     /**
-     * Each delete request is only queued here. The check below passes as soon as every request has
-     * been queued, not when the card has answered, and the callbacks ignore both success and
-     * failure.
+     * Each delete request is only queued here. The check below passes once the card has answered
+     * every request, and a failed or rejected request shows a failure toast instead of success.
      */
     fun deleteFileFromSDCard() {
         Progress.start(requireActivity())
         var pos = 0
+        var answeredCount = 0
+        var failedCount = 0
+
+        fun finishDelete() {
+            // pos counts loop passes, so this holds once every request has been answered,
+            // including for an empty list, where 0 == 0.
+            if (answeredCount == pos) {
+                Progress.stop()
+                UITools.displayToast(
+                    requireActivity(),
+                    requireActivity(),
+                    if (failedCount == 0) getString(R.string.file_deleted_success_fully) else getString(R.string.something_went_wrong),
+                    if (failedCount == 0) "success" else "failure"
+                )
+                parentAdapter.setEditAble(false)
+                downLoadDeleteFileArrayList.clear()
+
+                // Handler() binds to the calling thread's Looper, so the reload runs on that thread
+                // 2000 ms after the toast.
+                Handler().postDelayed({
+                    // Clear the existing list before reloading it from the SD card
+                    DataStoreConstants.galleryFileListList.clear()
+                    // Reload from the first entry
+                    FROM = 0
+                    isShowLoading = true
+                    callSDCardFileAPI()
+                    showBottomNavigation()
+                }, 2000)
+            }
+        }
+
         for (fileName in downLoadDeleteFileArrayList) {
             pos++
 
@@ -1428,39 +1472,27 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
                         call: Call<ResponseBody>,
                         response: Response<ResponseBody>
                     ) {
+                        val failed = response.body()?.string()?.contains("0\nOK\n") != true
+                        // The answers are counted on the main thread, where the loop above runs.
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            if (failed) failedCount++
+                            answeredCount++
+                            if (answeredCount == pos) finishDelete()
+                        }
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            failedCount++
+                            answeredCount++
+                            if (answeredCount == pos) finishDelete()
+                        }
                     }
                 }
             )
         }
 
-        // pos counts loop passes, so this always holds once the loop ends, including for an empty
-        // list, where 0 == 0.
-        if (downLoadDeleteFileArrayList.size == pos) {
-            Progress.stop()
-            UITools.displayToast(
-                requireActivity(),
-                requireActivity(),
-                getString(R.string.file_deleted_success_fully),
-                "success"
-            )
-            parentAdapter.setEditAble(false)
-            downLoadDeleteFileArrayList.clear()
-
-            // Handler() binds to the calling thread's Looper, so the reload runs on that thread
-            // 2000 ms after the toast.
-            Handler().postDelayed({
-                // Clear the existing list before reloading it from the SD card
-                DataStoreConstants.galleryFileListList.clear()
-                // Reload from the first entry
-                FROM = 0
-                isShowLoading = true
-                callSDCardFileAPI()
-                showBottomNavigation()
-            }, 2000)
-        }
+        if (pos == 0) finishDelete()
     }
 
 
@@ -1908,10 +1940,12 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
             }
 
             override fun onError(error: String) {
-                // A failure is logged and toasted. The success counter and the start index stay
-                // where they were.
+                // A failure is logged and toasted, then the next file is started; the success
+                // counter stays where it was.
                 logStatus.error("Gallery Fragment ${getString(R.string.file_downloaded_failed)}")
                 UITools.displayToast(requireActivity(), requireActivity(), getString(R.string.file_downloaded_failed), "failure")
+                downloadFileStartIndex=downloadFileStartIndex+1
+                continueToDownload()
             }
 
             override fun onProgress(value: Int) {
@@ -1928,8 +1962,8 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
     }
 
     private fun downloadFileFromSDCARD(downloadFilename: String, pathWhereToSave : String, fileName: String , downLoadSuccess : Int) {
-        // The dialog cannot be cancelled by the user. Only the completion callback below dismisses
-        // it.
+        // The dialog cannot be cancelled by the user. Only the completion and error callbacks below
+        // dismiss it.
         val dialog = ProgressDialog(context)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
@@ -1955,6 +1989,11 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
                 } else {
                     saveVideoToPhoneGallery(requireContext(), "$pathWhereToSave/$fileName", fileName)
                 }
+            },
+            onError = {
+                dialog.dismiss()
+                logStatus.error("Gallery Fragment ${getString(R.string.file_downloaded_failed)} $it")
+                UITools.displayToast(requireActivity(), requireActivity(), getString(R.string.file_downloaded_failed), "failure")
             })
     }
 
@@ -2823,6 +2862,13 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
                                         inflateDataToRcv(DataStoreConstants.galleryFileListList.reversed())
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        logStatus.error("Jeli file list parse error:---> ${e.message}")
+                                        UITools.displayToast(
+                                            requireContext(),
+                                            requireActivity(),
+                                            getString(R.string.something_went_wrong),
+                                            "failure"
+                                        )
                                     }
                                 } else {
                                     Progress.stop()
@@ -2976,9 +3022,9 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
                 }
             } else if (Utility.getF12F32ConnectionStatus(requireContext())) {
                 // When the flag is set the user is going to the full-screen gallery, so playback
-                // mode is left on. onPause makes the same check, so a normal exit calls
-                // exitF12F32Playback from both places.
-                if (!GlobalConstants.goToGalleryFullScreen) {
+                // mode is left on. onPause makes the same check, so the exit is sent here only
+                // when onPause has not already sent it.
+                if (!GlobalConstants.goToGalleryFullScreen && !isF12F32ExitSent) {
                     logStatus.info("F12F32 Exit From Gallery recordingStartWhileExit() . . . ")
                     galleryViewModel.exitF12F32Playback()
                 }
@@ -3001,6 +3047,7 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
         } else if (Utility.getF12F32ConnectionStatus(requireContext())) {
             if (!GlobalConstants.goToGalleryFullScreen) {
                 logStatus.info("F12F32 Exit From Gallery Invoked. . .")
+                isF12F32ExitSent = true
                 galleryViewModel.exitF12F32Playback()
             }
         }
