@@ -11,6 +11,7 @@ internal class NovatekVideoListCallback(private val gfn: GalleryFragmentNew, pri
     override fun onResponseSuccess(response: Any) {
         // Throws ClassCastException if the response is not a CamListCmdBean.
         val bean = response as CamListCmdBean
+        if (bean.status != 0) Progress.stop()
         // Only status 0 leads on to the video file request for fileType.
         if (bean.status == 0) {
             gfn.logStatus.info("Requesting to get Video File in Novatek")
