@@ -10,7 +10,7 @@ import org.json.JSONArray
 class ProcessF12F32GalleryDataFunction(private val allFilesArray:JSONArray,private val requestedFileType:String) : (Int) -> DvrFile?{
     override fun invoke(index: Int): DvrFile? {
         val fileObject = allFilesArray.optJSONObject(index)
-            ?.getJSONObject("File") ?: return null
+            ?.optJSONObject("File") ?: return null
         // getString throws JSONException if this or any later key is missing.
         val fileType = fileObject.getString("TYPE")
         return if (fileType == requestedFileType) {
