@@ -37,7 +37,7 @@ class VideoFileListCallback(
                     azDomeVideoGalleryFileList.addAll(responseBean.ALLFile)
                     fragment.logStatus.info( "NTK Picture Count ${responseBean.ALLFile.size}")
 
-                    azDomeVideoGalleryFileList.forEach {
+                    responseBean.ALLFile.forEach {
                         val eventItem = DvrFile()
                         val name = it.file.fThumb
                         val fSize = it.file.size
