@@ -53,6 +53,7 @@ class GalleryFileAdapter(
         }
         Picasso.get().load(imageBaseUrl+item.name).into(holder.imageView)
 
+        holder.checkBox.setOnCheckedChangeListener(null)
         if (item.isSelected){
             holder.checkBox.isChecked=true
             holder.checkBox.buttonTintList = ColorStateList.valueOf(Color.parseColor("#ed2d39"))
