@@ -15,7 +15,7 @@ class CaptureCallback(val liveFragment: LiveFragment) : NetCallBack {
             Gson().fromJson(response.toString(), RecordingStatusResponse::class.java)
         // Status is compared as a string, so only exactly "1" counts as captured. A missing status
         // field shows the failure toast.
-        if (captureStatus.status == "1") {
+        if (captureStatus?.status == "1") {
             liveFragment.let { fragment ->
                 UITools.displayToast(
                     fragment.requireContext(),
