@@ -99,7 +99,9 @@ class EventTripsAdapter(private var list: List<DvrFile>, option: String, var lis
                                 // post runs the update on the view's UI thread, because onComplete
                                 // can be called from the loader task rather than the main thread.
                                 holder.binding.eventTripsThumbnail.post {
-                                    holder.binding.eventTripsThumbnail.setImageBitmap(loadedImage)
+                                    if (holder.adapterPosition == position) {
+                                        holder.binding.eventTripsThumbnail.setImageBitmap(loadedImage)
+                                    }
                                 }
                             }
 
@@ -122,7 +124,8 @@ class EventTripsAdapter(private var list: List<DvrFile>, option: String, var lis
                         .placeholder(R.mipmap.camera_view_img)
                         .into(holder.binding.eventTripsThumbnail)
                 } catch (e: Exception) {
-                    e.message
+                    holder.binding.eventTripsThumbnail.setImageResource(R.mipmap.camera_view_img)
+                    println(e.message)
                 }
             } else if (Utility.getX21ConnectionStatus(it)) {
                 holder.binding.recordingTime.text = item.time
@@ -178,7 +181,7 @@ class EventTripsAdapter(private var list: List<DvrFile>, option: String, var lis
         val parts = filename.split("_")
         // A name with fewer than three underscore-separated segments gets this fixed text as its
         // label.
-        if (parts.size >= 3) {
+        if (parts.size >= 3) try {
             // The first two characters of the second segment are dropped, so the eight yyyyMMdd
             // digits must follow them.
             val datePart = parts[1].substring(2) // Get date part
@@ -192,6 +195,8 @@ class EventTripsAdapter(private var list: List<DvrFile>, option: String, var lis
             // parts[2], such as an extension, is ignored.
             val date = inputFormat.parse("$datePart" + "_" + timePart)!!
             return outputFormat.format(date)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         return "Invalid filename format"
     }
