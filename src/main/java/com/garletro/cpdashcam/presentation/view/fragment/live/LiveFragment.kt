@@ -444,7 +444,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                     x21EventsList = arrayListOf()
                     // CP-F24 means GPS "Yes" and CP-W24 means "No". Any other model leaves
                     // gpsStatus unchanged.
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         if (deviceDetailStoreManager.getDevModelNumber(requireContext()) == "CP-F24") {
                             gpsStatus = "Yes"
 
@@ -452,8 +452,8 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                             gpsStatus = "No"
 
                         }
+                        fragmentLiveBinding.mapView = gpsStatus == "Yes"
                     }
-                    fragmentLiveBinding.mapView = gpsStatus == "Yes"
                 } catch (e: Exception) {
                     logStatus.error("Exception in getting model number in x21 on live screen : ${e.message}")
                 }
@@ -682,10 +682,13 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                             println("Capture Clicked")
                             Progress.start(requireContext())
                             lifecycleScope.launch(Dispatchers.IO) {
-                                // Capture is driven from the camera status listener. Each reported
-                                // status is parsed, and it decides whether to take the picture at
-                                // once or to start recording first.
+                                var captureSent = false
+                                // Capture is driven from the camera status listener. Only the
+                                // first status reported after the tap is used, and it decides
+                                // whether to take the picture at once or to start recording first.
                                 CamWrapper.getInstance().SMSetCamStatusListener { status: String ->
+                                    if (captureSent) return@SMSetCamStatusListener
+                                    captureSent = true
                                     println("X21 Recording Status: $status")
                                     val model = Gson().fromJson(status, CamStatusListenerModel::class.java)
                                     // A picture is requested only while the camera reports
@@ -1178,6 +1181,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                         logStatus.info("getNovaAllMenu Response List : " + resp.item)
 
                         // The camera channels are the options of the menu entry with command 3028
+                        channelListSize = 0
                         for (items in resp.item) {
                             if (items.cmd == 3028) {
 
@@ -2836,7 +2840,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                                 MediaPlayer.Event.TimeChanged, MediaPlayer.Event.PositionChanged -> {
                                     try {
                                         fragmentLiveBinding.progressBar.visibility = View.GONE
-                                        fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
+                                        if (liveRecordingVisibility) fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
                                         if(fragmentLiveBinding.topRelativeLayout.visibility == View.GONE && liveRecordingVisibility){
                                             fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
                                         }
@@ -3637,7 +3641,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                         MediaPlayer.Event.TimeChanged, MediaPlayer.Event.PositionChanged -> {
                             try {
                                 fragmentLiveBinding.progressBar.visibility = View.GONE
-                                fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
+                                if (liveRecordingVisibility) fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
                                 if (fragmentLiveBinding.topRelativeLayout.visibility == View.GONE && liveRecordingVisibility)
                                     fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
                                 // novaEventCounter is set to 1, so repeated
@@ -3884,10 +3888,10 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                         Progress.stop()
                         val response =
                             Gson().fromJson(p0.toString(), RecordingStatusResponse::class.java)
-                        logStatus.info("Recording Status While Go to Settings connected with M200 or W22. ${response.status}")
+                        logStatus.info("Recording Status While Go to Settings connected with M200 or W22. ${response?.status}")
                         // Only status "0" counts as stopped and opens settings. Any other value
                         // keeps the user on this screen with a retry message.
-                        if (response.status == "0") {
+                        if (response?.status == "0") {
                             UITools.displayToast(
                                 requireContext(),
                                 requireActivity(),
@@ -4250,6 +4254,18 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                         libVLC.release()
                         googleMap?.clear()
                     }
+                } catch (e: Exception) {
+                    logStatus.info("Exception in onDestroyView is : " + e.message)
+                }
+            }
+            // A player created for any other path is released here as well.
+            if (this::mediaPlayer.isInitialized && !mediaPlayer.isReleased) {
+                try {
+                    ivlcVout.removeCallback(this)
+                    ivlcVout.detachViews()
+                    mediaPlayer.stop()
+                    mediaPlayer.release()
+                    libVLC.release()
                 } catch (e: Exception) {
                     logStatus.info("Exception in onDestroyView is : " + e.message)
                 }
