@@ -32,12 +32,16 @@ internal fun LiveFragment.addPolyLineBlock(latLongs: LatLng) {
     val liveLocation = Location("")
     liveLocation.latitude=latLongs.latitude
     liveLocation.longitude=latLongs.longitude
+    val previousLatLng = GlobalConstants.liveLatLongList.getOrNull(GlobalConstants.liveLatLongList.size - 2) ?: latLongs
+    val previousLocation = Location("")
+    previousLocation.latitude=previousLatLng.latitude
+    previousLocation.longitude=previousLatLng.longitude
     // The previous marker is removed first so only one current-position marker shows.
     currentMarker?.remove()
     currentMarker=googleMap?.addMarker(currentMarkerOptions)
     val update = CameraUpdateFactory.newCameraPosition(CameraPosition.Builder()
         .target(latLongs)
-        .bearing(liveLocation.bearingTo(liveLocation))
+        .bearing(previousLocation.bearingTo(liveLocation))
         .zoom(GlobalConstants.APP_MAP_ZOOM).build())
     googleMap?.animateCamera(
         update
