@@ -110,8 +110,8 @@ class LiveViewFullscreenActivity : Hilt_LiveViewFullscreenActivity(), IVLCVout.C
             // Playback starts from the forceWifiNet callback, on an IO coroutine bound to this
             // activity's lifecycle.
             NetworkUtil.forceWifiNet {
-                try {
-                    lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.IO) {
+                    try {
                         // The five second wait applies only when the DVR status is also set.
                         if(Utility.getDVRConnectionStatus(this@LiveViewFullscreenActivity)) {
                             delay(5000)
@@ -127,9 +127,9 @@ class LiveViewFullscreenActivity : Hilt_LiveViewFullscreenActivity(), IVLCVout.C
                         mediaPlayer.media = media
                         media.release()
                         mediaPlayer.play()
+                    } catch (e: Exception) {
+                        println("Exception in startPlayFromUrl() is ${e.message}")
                     }
-                } catch (e: Exception) {
-                    println("Exception in startPlayFromUrl() is ${e.message}")
                 }
             }
 
@@ -253,7 +253,7 @@ class LiveViewFullscreenActivity : Hilt_LiveViewFullscreenActivity(), IVLCVout.C
     override fun onDestroy() {
         super.onDestroy()
 
-        if (Utility.getNovaTekConnectionStatus(this)) {
+        if (::mediaPlayer.isInitialized) {
             try {
                 // The isReleased check stops a second release. Views and callback go first, then
                 // the player, and LibVLC last because the player was created from it.
@@ -284,7 +284,7 @@ class LiveViewFullscreenActivity : Hilt_LiveViewFullscreenActivity(), IVLCVout.C
 
     /**
      * These are initialised only in the NovaTek branch of initView. The other branches never read
-     * them, and onDestroy touches them only under NovaTek status.
+     * them, and onDestroy touches them only once mediaPlayer is initialised.
      */
     private lateinit var libVLC: LibVLC
     lateinit var mediaPlayer: MediaPlayer
