@@ -16,7 +16,7 @@ class NtkEventClickListener(private val liveFragment: LiveFragment) :
     EventsTripsClickListener {
     override fun onEventTripsItemClick(videoUrl: String, itemPosition: Int) {
         if (Utility.getNovaTekConnectionStatus(liveFragment.requireContext())) {
-            liveFragment.logStatus.info("Video file path for M580 ${DataStoreConstants.videoPlayPath}")
+            liveFragment.logStatus.info("Video file path for M580 $videoUrl")
             DataStoreConstants.videoPlayPath = videoUrl
             DataStoreConstants.eventPlayFromLive = true
             // Only this listener also sets liveEventPlay along with eventPlayFromLive.
