@@ -10,7 +10,7 @@ import android.widget.EditText
 class OtpTextWatcher3(private val sb: StringBuilder, private val acOtp1: EditText, private val acOtp3: EditText, private val acOtp4: EditText) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if (sb.isEmpty() && acOtp1.length() == 1) {
+        if (sb.isEmpty() && acOtp3.length() == 1) {
             sb.append(s)
             acOtp3.clearFocus()
             acOtp4.requestFocus()
