@@ -286,18 +286,18 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
                                         this, this,
                                         response.message, "success"
                                     )
-                                    lifecycleScope.launch(Dispatchers.Default) {
-                                        ObservedResponseEditPreferences(this@ProfileActivity)()
-                                    }
                                     // FLAG_ACTIVITY_CLEAR_TOP plus finishAffinity removes this
                                     // task's activities, so back cannot return to screens of the
                                     // deleted account.
                                     val intent = Intent(this, LoginActivity::class.java).apply {
                                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                     }
-                                    startActivity(intent)
-                                    finish()
-                                    finishAffinity()
+                                    lifecycleScope.launch {
+                                        ObservedResponseEditPreferences(this@ProfileActivity)()
+                                        startActivity(intent)
+                                        finish()
+                                        finishAffinity()
+                                    }
 
                                 } else {
                                     UITools.displayToast(
@@ -342,7 +342,7 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
     private fun initClickListener() {
         logStatus.info("Profile Init click listener ")
         try {
-            lifecycleScope.launch(Dispatchers.Default) {
+            lifecycleScope.launch {
                 // The stored user name doubles as the login identifier. It is shown in the mobile
                 // field only when it is all digits.
                 mobileNo = dataStoreManager.getUserName(this@ProfileActivity)
@@ -404,7 +404,7 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
                     // An email with none on record, or one that differs from the recorded email,
                     // starts verification. Re-entering the recorded email only shows a toast and
                     // sends nothing.
-                    if (verifiedEmailAddress.length == 0) {
+                    if (!::verifiedEmailAddress.isInitialized || verifiedEmailAddress.length == 0) {
                         processToVerifyEmail()
                     } else if (verifiedEmailAddress == activityProfileBinding.edtEmail.text.toString()) {
                         UITools.displayToast(
@@ -544,7 +544,7 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
         if (requestCode == cameraRequest && resultCode == RESULT_OK) {
             // With no EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns a small thumbnail Bitmap in the
             // "data" extra. The photo is only shown in the image view here.
-            val photo = data?.extras?.get("data") as Bitmap
+            val photo = data?.extras?.get("data") as? Bitmap ?: return
             activityProfileBinding.userImage.setImageBitmap(photo)
         }
     }
@@ -691,18 +691,19 @@ class ProfileActivity : Hilt_ProfileActivity(), View.OnClickListener {
             // gives "0427", which is sent as 427, so a leading zero is not kept.
             completeOTP = "" + otpFirst.text.toString() + otpSecond.text.toString() + otpThird.text.toString() + otpForth.text.toString()
             logStatus.info("Complete otp entered")
+            val otp = completeOTP.toIntOrNull() ?: return@setOnClickListener
             Progress.start(this)
             if (type == "delete") {
                 profileViewModel.sendVerifyDeleteAccountRequest(
                     DeleteAccountOTPVerifyRequest(
-                        completeOTP.toInt(), userName
+                        otp, userName
                     )
                 )
 
             } else {
                 profileViewModel.verifyUpdateOTP(
                     VerifyUpdateOTPRequest(
-                        userId.toInt(), emailPhone, completeOTP.toInt()
+                        userId.toInt(), emailPhone, otp
                     )
                 )
             }
