@@ -94,15 +94,15 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListen
                                 "success"
                             )
                             // Clear the stored session before sending the user back to login
-                            lifecycleScope.launch(Dispatchers.Default) {
+                            lifecycleScope.launch {
                                 this@ChangePasswordActivity.dataStore.edit {
                                     it.clear()
                                 }
+                                // finishAffinity closes every activity in this task, so pressing back
+                                // from login cannot return to signed-in screens.
+                                finishAffinity()
+                                UITools.switchActivity(this@ChangePasswordActivity, LoginActivity::class.java, true)
                             }
-                            // finishAffinity closes every activity in this task, so pressing back
-                            // from login cannot return to signed-in screens.
-                            finishAffinity()
-                            UITools.switchActivity(this, LoginActivity::class.java, true)
                         } else {
                             UITools.displayToast(
                                 this,
