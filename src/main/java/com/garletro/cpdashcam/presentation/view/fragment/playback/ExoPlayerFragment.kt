@@ -46,7 +46,7 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
         player.addListener(object : Player.Listener {
 
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-                playerListener.onPlayWhenReadyChanged(playWhenReady, reason)
+                if (::playerListener.isInitialized) playerListener.onPlayWhenReadyChanged(playWhenReady, reason)
             }
 
             // The spinner shows only while buffering. STATE_ENDED has no branch, so it keeps
@@ -63,17 +63,17 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
                         View.GONE
                 }
 
-                playerListener.onPlaybackStateChanged(playbackState)
+                if (::playerListener.isInitialized) playerListener.onPlaybackStateChanged(playbackState)
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
 
-                playerListener.onIsPlayingChanged(isPlaying)
+                if (::playerListener.isInitialized) playerListener.onIsPlayingChanged(isPlaying)
             }
 
             override fun onPlayerError(error: PlaybackException) {
 
-                playerListener.onPlayerError(error)
+                if (::playerListener.isInitialized) playerListener.onPlayerError(error)
             }
         })
 
@@ -96,7 +96,7 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        player.removeListener(playerListener)
+        if (::playerListener.isInitialized) player.removeListener(playerListener)
         player.removeAnalyticsListener(analyticsListener)
         // stop() comes before release(). Once released, the player must not be called again.
         player.stop()
