@@ -126,10 +126,12 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
                     0 -> {
                         initDate(nowDate?.minusDays(1))
                         fragmentPlayBackNewBinding.timeRuleView.setCurrentTime(86400)
+                        bindDataToTimeScale(DataStoreConstants.filteredNodeList)
                     }
                     86400 -> {
                         initDate(nowDate?.plusDays(1))
                         fragmentPlayBackNewBinding.timeRuleView.setCurrentTime(0)
+                        bindDataToTimeScale(DataStoreConstants.filteredNodeList)
                     }
                     else -> {
                         System.currentTimeMillis()
@@ -204,6 +206,7 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
                 fragmentPlayBackNewBinding.timeRuleView.setCurrentTime(filteredFileNodes[0].startTime)
             }
         }
+        fragmentPlayBackNewBinding.timeRuleView.isEnabled = true
     }
 
     /**
@@ -308,11 +311,14 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
                                         Progress.stop()
                                         isDataAvailable = false
                                     }
+                                }else{
+                                    Progress.stop()
+                                    isDataAvailable = false
                                 }
 
                                 // Binding to the ruler runs only once isDataAvailable is false,
-                                // which is after the empty page that ends paging, or when no page
-                                // has been found yet.
+                                // which is after the empty page or a page without the status
+                                // marker that ends paging, or when no page has been found yet.
                                 if(!isDataAvailable){
                                         bindDataToTimeScale(DataStoreConstants.filteredNodeList)
                                 }
@@ -323,6 +329,8 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
                         }catch (E:Exception){
                             Progress.stop()
                             System.out.println("Exception at Getting Playback Files : ${E.message}")
+                            logStatus.error("Exception at Getting Playback Files : ${E.message}")
+                            UITools.displayToast(requireContext(),requireActivity(),"Unable to load playback files.","failure")
                         }
                     }
 
