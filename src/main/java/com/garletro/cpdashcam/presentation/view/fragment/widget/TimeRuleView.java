@@ -283,7 +283,10 @@ public class TimeRuleView extends View {
                 if (!scroller.isFinished()) {
                     scroller.forceFinished(true);
                 }
-                flinging = false;
+                if (flinging) {
+                    flinging = false;
+                    notifyEnd();
+                }
                 dragging = false;
                 scaling = false;
                 downX = event.getX();
