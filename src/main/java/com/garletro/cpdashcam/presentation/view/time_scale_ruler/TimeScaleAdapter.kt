@@ -36,6 +36,9 @@ class TimeScaleAdapter(
         if (ItemsViewModel.indexPosition % 5 == 0) {
 
             holder.tvTime.text = hourMin(ItemsViewModel.indexPosition * 60)
+            val barLayoutParams = holder.viewBar.layoutParams
+            barLayoutParams.height = holder.defaultBarHeight
+            holder.viewBar.layoutParams = barLayoutParams
             holder.tvTime.visibility = View.VISIBLE
         } else {
 
@@ -61,6 +64,8 @@ class TimeScaleAdapter(
             } else {
                 holder.mainLayout.setBackgroundColor(holder.mainLayout.resources.getColor(R.color.black))
             }
+        } else {
+            holder.mainLayout.background = holder.defaultBackground?.newDrawable()
         }
     }
 
@@ -124,6 +129,8 @@ class TimeScaleAdapter(
         val tvTime: TextView = itemView.findViewById(R.id.tvTime)
         val viewBar: View = itemView.findViewById(R.id.viewBarNew)
         val mainLayout: LinearLayout = itemView.findViewById(R.id.mainLayout)
+        val defaultBarHeight: Int = viewBar.layoutParams.height
+        val defaultBackground = mainLayout.background?.constantState
     }
 
 
