@@ -20,6 +20,7 @@ internal class FirmwareDownloadNetworkCallback(private val filePaths: String?, p
         if (this.filePaths == null) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.logStatus.error("Downloaded firmware file path is null")
+                Progress.stop()
                 val string = activity.getString(R.string.file_downloaded_failed)
                 UITools.displayToast(context = activity, activity = activity, msg = string, msgType = "failure")
             }
