@@ -107,6 +107,11 @@ class X21SettingsActivity : Hilt_X21SettingsActivity() {
         refreshPage()
     }
 
+    override fun onDestroy() {
+        CamWrapper.getInstance().SMSetCamStatusListener { _: String -> }
+        super.onDestroy()
+    }
+
     private fun initClicks() = with(x21SettingsActivityBinding) {
         // Rows of the shared settings layout that the X21 menu has no setting for.
         listOf(adZomeVideoResolution, btngSpeedLimitAlert, btnAdasMode, adZomeSpeedLimitAlert, adZomeParkingMode,
@@ -272,7 +277,7 @@ class X21SettingsActivity : Hilt_X21SettingsActivity() {
                 if (!value) return
                 NetWorkBindUtils.useMobileNetWork(context, cellular { _ ->
                     Progress.start(context)
-                    deviceMappedId.toIntOrNull()?.let { deviceFragmentViewModel.removeMappedDevice(RemoveDeviceRequest(it, customerId)) }
+                    deviceMappedId.toIntOrNull()?.let { deviceFragmentViewModel.removeMappedDevice(RemoveDeviceRequest(it, customerId)) } ?: Progress.stop()
                 })
             }
         })
