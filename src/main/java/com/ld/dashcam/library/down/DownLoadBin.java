@@ -31,29 +31,34 @@ public class DownLoadBin {
                         LogUtils.e("下载固件使用的网络是默认网络--WiFi");
                         connection = (HttpURLConnection) url.openConnection();
                     }
+                    mHttpURLConnection = connection;
                     connection.connect();
                     int responseCode = connection.getResponseCode(); // 请求响应码
                     if (responseCode == HttpURLConnection.HTTP_OK) { // 响应成功
-                        BufferedInputStream bis = new BufferedInputStream(connection.getInputStream()); // 输入流
                         String filePath = DashcamApplication.getInstance().bin580Path; // 文件路径
-                        FileOutputStream fos = new FileOutputStream(filePath); // 文件输出流
-                        byte[] bytes = new byte[1024]; // 创建字节数组存储输入流读取的数据
-                        int length;
-                        int size = connection.getContentLength(); // 获取文件大小
-                        float file_size = 0; // 当前下载文件大小
-                        float progress = 0; // 当前下载百分比
+                        try (BufferedInputStream bis = new BufferedInputStream(connection.getInputStream()); // 输入流
+                             FileOutputStream fos = new FileOutputStream(filePath)) { // 文件输出流
+                            byte[] bytes = new byte[1024]; // 创建字节数组存储输入流读取的数据
+                            int length;
+                            int size = connection.getContentLength(); // 获取文件大小
+                            float file_size = 0; // 当前下载文件大小
+                            float progress = 0; // 当前下载百分比
 
-                        while ((length = bis.read(bytes)) != -1 // 读取数据
-                                && !Thread.interrupted()) {
-                            fos.write(bytes, 0, length); // 写入数据
-                            file_size += length;
-                            progress = (file_size / size) * 100; // 获取当前下载进度
-                            if (listener != null)
-                                listener.onProgress(progress); // 用于动态显示进度
+                            while ((length = bis.read(bytes)) != -1 // 读取数据
+                                    && !Thread.interrupted()) {
+                                fos.write(bytes, 0, length); // 写入数据
+                                file_size += length;
+                                if (size > 0)
+                                    progress = (file_size / size) * 100; // 获取当前下载进度
+                                if (listener != null)
+                                    listener.onProgress(progress); // 用于动态显示进度
+                            }
+                            fos.close();
+                            bis.close();
+                            connection.disconnect();
+                        } finally {
+                            connection.disconnect();
                         }
-                        fos.close();
-                        bis.close();
-                        connection.disconnect();
                         if (listener != null)
                             listener.onComplete(DashcamApplication.getInstance().bin580Path); // 下载成功，返回文件
                     } else {
