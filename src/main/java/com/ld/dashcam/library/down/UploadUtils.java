@@ -86,12 +86,15 @@ public class UploadUtils {
                         sb.append(LINE_END);
                         dos.write(sb.toString().getBytes());
                         InputStream is = new FileInputStream(file);
-                        byte[] bytes = new byte[1024];
-                        int len = 0;
-                        while ((len = is.read(bytes)) != -1) {
-                            dos.write(bytes, 0, len);
+                        try {
+                            byte[] bytes = new byte[1024];
+                            int len = 0;
+                            while ((len = is.read(bytes)) != -1) {
+                                dos.write(bytes, 0, len);
+                            }
+                        } finally {
+                            is.close();
                         }
-                        is.close();
                         dos.write(LINE_END.getBytes());
                         byte[] end_data = (PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes();
                         dos.write(end_data);
@@ -101,12 +104,18 @@ public class UploadUtils {
                         Log.e(TAG, "response code:" + res);
                         if (res == 200) {
                             listener.onComplete();
+                        } else {
+                            listener.onError("response code:" + res);
                         }
 
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     listener.onError(e.getMessage());
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
