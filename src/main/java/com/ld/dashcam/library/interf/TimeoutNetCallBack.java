@@ -4,6 +4,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class TimeoutNetCallBack implements NetCallBackWithTimeout {
 
@@ -11,6 +12,8 @@ public class TimeoutNetCallBack implements NetCallBackWithTimeout {
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
     private ScheduledFuture<?> timeoutFuture;
+
+    private final AtomicBoolean finished = new AtomicBoolean(false);
 
     private final NetCallBack callback;
 
@@ -39,22 +42,27 @@ public class TimeoutNetCallBack implements NetCallBackWithTimeout {
         if (timeoutFuture != null && !timeoutFuture.isCancelled()) {
             timeoutFuture.cancel(true);
         }
+        scheduler.shutdown();
     }
 
     @Override
     public void onResponseSuccess(Object result) {
+        if (!finished.compareAndSet(false, true)) return;
         cancelTimeout();
         callback.onResponseSuccess(result);
     }
 
     @Override
     public void onResponseError(Object error) {
+        if (!finished.compareAndSet(false, true)) return;
         cancelTimeout();
         callback.onResponseError(error);
     }
 
     @Override
     public void onTimeout() {
+        if (!finished.compareAndSet(false, true)) return;
+        scheduler.shutdown();
         callback.onResponseError("Timeout after " + TIMEOUT_SECONDS + " seconds");
     }
 }
