@@ -33,6 +33,10 @@ public class DashCamManagerUtil {
 
     private CountdownTimerUtil mCountdownTimerUtil;
 
+    private ConnectDeviceCallBack mConnectDeviceCallBack;
+
+    private OnConnectStateListener mConnectStateListener;
+
 
     private DashCamManagerUtil() {
     }
@@ -144,6 +148,7 @@ public class DashCamManagerUtil {
             return;
         }
         LogUtils.e("startConnectDevice");
+        mConnectDeviceCallBack = connectDeviceCallBack;
         if (mCountdownTimerUtil == null) {
             mCountdownTimerUtil = new CountdownTimerUtil(new CountdownTimerUtil.TimerCallback() {
                 @Override
@@ -153,7 +158,9 @@ public class DashCamManagerUtil {
 
                 @Override
                 public void onFinish() {
-                    connectDeviceCallBack.onConnectError("time out");
+                    if (mConnectDeviceCallBack != null) {
+                        mConnectDeviceCallBack.onConnectError("time out");
+                    }
                 }
             });
         }
@@ -193,7 +200,8 @@ public class DashCamManagerUtil {
         context.startService(intent);
         //jl start
         //注册jl连接设备成功监听
-        ClientManager.getClient(context).registerConnectStateListener(new OnConnectStateListener() {
+        if (mConnectStateListener == null) {
+        mConnectStateListener = new OnConnectStateListener() {
             @Override
             public void onStateChanged(Integer code) {
                 PackageManager pageManager = null;
@@ -209,9 +217,9 @@ public class DashCamManagerUtil {
                                 ClientManager.getClient(context).tryToRequestMediaFiles(1, code3 -> {
                                     ClientManager.getClient(context).tryToRecordVideo(false, code4 -> {
                                         if (code4 == 1) {
-                                            if (connectDeviceCallBack != null) {
+                                            if (mConnectDeviceCallBack != null) {
                                                 mCountdownTimerUtil.cancel();
-                                                connectDeviceCallBack.onConnectSuccess("dashcam_type_jl");
+                                                mConnectDeviceCallBack.onConnectSuccess("dashcam_type_jl");
                                             }
                                         }
                                     });
@@ -223,7 +231,9 @@ public class DashCamManagerUtil {
                     Log.e("jl appVersion:", e.getMessage());
                 }
             }
-        });
+        };
+        ClientManager.getClient(context).registerConnectStateListener(mConnectStateListener);
+        }
 
 
         //jl end
