@@ -31,7 +31,14 @@ public class HttpUtil {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 try (ResponseBody body = response.body()) {
                     if (response.isSuccessful() && body != null) {
-                        callBack.onResponseSuccess(body.string());
+                        String text;
+                        try {
+                            text = body.string();
+                        } catch (IOException e) {
+                            callBack.onResponseError(String.valueOf(e.getMessage()));
+                            return;
+                        }
+                        callBack.onResponseSuccess(text);
                     } else {
                         callBack.onResponseError("HTTP " + response.code());
                     }
