@@ -6,7 +6,7 @@ import android.util.Log;
 import com.jieli.lib.dv.control.DeviceClient;
 
 public class ClientManager {
-    private static DeviceClient instance;
+    private static volatile DeviceClient instance;
 
     public static DeviceClient getClient(Context context) {
         if (instance == null) {
