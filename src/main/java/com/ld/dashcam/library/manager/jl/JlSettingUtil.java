@@ -123,6 +123,7 @@ public class JlSettingUtil {
 
                 } else {
                     DeviceSettingSingleton.getDeviceSettingInfo().setRear(!isChecked);
+                    netCallBack.onResponseSuccess(1);
                 }
                 break;
 
