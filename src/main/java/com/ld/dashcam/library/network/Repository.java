@@ -50,9 +50,8 @@ public class Repository {
     }
 
     /**
-     * Cancels only requests registered through addDisposable. Those started by setTime,
-     * connectInMstar and the MStarCamBean getProperty overload are never registered and keep
-     * running.
+     * Cancels only requests registered through addDisposable. Those started by connectInMstar
+     * are never registered and keep running.
      */
     public void unSubscribe(){
         mRxManager.unSubscribe();
@@ -186,12 +185,12 @@ public class Repository {
     }
 
     /**
-     * There is no doOnSubscribe here, so this request is not tracked and unSubscribe does not
-     * cancel it.
+     * Registered through doOnSubscribe, so unSubscribe cancels this request.
      */
     public void setTime(String tokenId, String time, BaseCallBack<String> callBack){
         RetrofitCreateHelper.createByHiString("http://192.168.0.1/cgi-bin/hisnet/", Api.class)
                 .setTime(tokenId, time)
+                .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(callBack);
     }
@@ -469,12 +468,13 @@ public class Repository {
     }
 
     /**
-     * Not registered through doOnSubscribe, so unSubscribe does not cancel this request, unlike
-     * the other getProperty overloads.
+     * Registered through doOnSubscribe, so unSubscribe cancels this request, like the other
+     * getProperty overloads.
      */
     public void getProperty(String commandFileForm, String cammand, String value, int type, int index, int param_type, BaseCallBack<MStarCamBean> callBack) {
         RetrofitCreateHelper.createByXML("http://192.72.1.1/cgi-bin/", Api.class)
                 .getProperty(commandFileForm, cammand, value, type, index, param_type)
+                .doOnSubscribe(this::addDisposable)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(callBack);
     }
