@@ -85,6 +85,19 @@ public class NetWorkBindUtils {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, 3000);
     }
 
+    // The single outstanding cellular request shared by useMobileNetWork and setMobileNetWork
+    private static ConnectivityManager.NetworkCallback mobileNetworkCallback;
+
+    private static void releaseMobileRequest(ConnectivityManager connectivityManager) {
+        if (mobileNetworkCallback != null) {
+            try {
+                connectivityManager.unregisterNetworkCallback(mobileNetworkCallback);
+            } catch (IllegalArgumentException ignored) {
+            }
+            mobileNetworkCallback = null;
+        }
+    }
+
     /**
      * requestNetwork asks the system to bring up cellular data even while Wi-Fi is the default
      * network. NOT_RESTRICTED excludes networks limited to privileged apps.
@@ -96,7 +109,8 @@ public class NetWorkBindUtils {
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
         final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivityManager.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback() {
+        releaseMobileRequest(connectivityManager);
+        connectivityManager.requestNetwork(builder.build(), mobileNetworkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(final Network network) {
                 LogUtils.e("移动网络：", "成功：" + network);
@@ -159,7 +173,8 @@ public class NetWorkBindUtils {
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
         final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivityManager.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback() {
+        releaseMobileRequest(connectivityManager);
+        connectivityManager.requestNetwork(builder.build(), mobileNetworkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(final Network network) {
                 LogUtils.e("移动网络：", "成功：" + network);
