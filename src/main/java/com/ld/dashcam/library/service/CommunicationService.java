@@ -568,7 +568,7 @@ public class CommunicationService extends Service implements IConstant, IActions
                         }
                     }
                     if (!TextUtils.isEmpty(fps) && TextUtils.isDigitsOnly(fps)) {
-                        DeviceSettingSingleton.getDeviceSettingInfo().setRearRate(mFrameRate);
+                        DeviceSettingSingleton.getDeviceSettingInfo().setRearRate(Integer.valueOf(fps));
                     }
                     if (!TextUtils.isEmpty(sampleRate) && TextUtils.isDigitsOnly(sampleRate)) {
                         mSampleRate = Integer.valueOf(sampleRate);
