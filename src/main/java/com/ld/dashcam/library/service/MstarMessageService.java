@@ -91,7 +91,10 @@ public class MstarMessageService extends Service implements LifecycleObserver {
                     while (!bStopService) {
                         InputStream in = mSocket.getInputStream();
                         int lenght = in.read(buf);
-                        if (lenght <= 0) {
+                        if (lenght < 0) {
+                            throw new IOException("end of stream");
+                        }
+                        if (lenght == 0) {
                             continue;
                         }
                         // Each read yields at most 4096 bytes, so a message split across reads
@@ -118,7 +121,7 @@ public class MstarMessageService extends Service implements LifecycleObserver {
                         }
                         // 丢弃已关闭的连接，下次循环重新建立
                         mSocket = null;
-                        if (mServerThread.isAlive()) {
+                        if (bStopService && mServerThread.isAlive()) {
                             mServerThread.interrupt();
                         }
                         //延迟后再尝试建立新的连接
