@@ -92,6 +92,10 @@ public class NovaMessageService extends Service implements LifecycleObserver {
 
                     InputStream inputStream = mSocket.getInputStream();
                     int length = inputStream.read(buf);
+                    if (length < 0) {
+                        handleSocketDisconnect();
+                        break;
+                    }
                     if (length > 0) {
                         String receivedMsg = new String(buf, 0, length);
                         // Event code 9002 is what subscribers filter on; empty reads are not
