@@ -23,7 +23,7 @@ public class SDPServer extends Thread {
     private volatile int rtpVideoPort;
     private volatile int rtpAudioPort;
     private volatile boolean running;
-    private ServerSocket serverSocket;
+    private volatile ServerSocket serverSocket;
 
     public SDPServer(int port, int format) {
         this.port = port;
@@ -72,6 +72,11 @@ public class SDPServer extends Thread {
             while (running) {
                 try (Socket client = server.accept(); OutputStream out = client.getOutputStream()) {
                     out.write(description().getBytes(StandardCharsets.US_ASCII));
+                } catch (IOException e) {
+                    if (server.isClosed()) {
+                        throw e;
+                    }
+                    LogUtils.e(TAG, "SDP client failed: " + e.getMessage());
                 }
             }
         } catch (IOException e) {
