@@ -16,6 +16,7 @@ import com.garletro.cpdashcam.common.callback.ChangeNetCallback
  */
 object NetworkUtil{
     var connectivityManager: ConnectivityManager? = null
+    private var bindCallback: ConnectivityManager.NetworkCallback? = null
 
     fun networkInit(context: Context) {
         if(connectivityManager==null){
@@ -51,14 +52,16 @@ object NetworkUtil{
         builder.addTransportType(transportType)
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         val request = builder.build()
-        // This callback is never unregistered, so each matching network that becomes available
-        // rebinds the process again.
-        connectivityManager!!.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
+        // This callback stays registered until the next bind request replaces it, so each matching
+        // network that becomes available rebinds the process again.
+        bindCallback?.let { connectivityManager!!.unregisterNetworkCallback(it) }
+        bindCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
                 connectivityManager!!.bindProcessToNetwork(network)
             }
-        })
+        }
+        connectivityManager!!.requestNetwork(request, bindCallback!!)
 
     }
 
