@@ -100,8 +100,9 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity(), View.OnClickListen
                                 UITools.displayToast(this,this,forgotPasswordResponse.message,"success")
                                 // The user name and the forgot-password flag are stored before
                                 // switching screens, so both are set once the OTP screen opens.
+                                val userName = activityForgotPasswordBinding.enterMobileEmail.text.toString().trim()
                                 lifecycleScope.launch(Dispatchers.Default) {
-                                    dataStoreManager.saveUserName(activityForgotPasswordBinding.enterMobileEmail.text.toString().trim())
+                                    dataStoreManager.saveUserName(userName)
                                     Utility.forgot_Password = "Yes"
                                     UITools.switchActivity(
                                         this@ForgotPasswordActivity,
