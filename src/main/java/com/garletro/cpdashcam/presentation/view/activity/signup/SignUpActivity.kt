@@ -244,11 +244,9 @@ class SignUpActivity : Hilt_SignUpActivity(), View.OnClickListener {
                                     msg = (signUpResponse.message),
                                     msgType = "success"
                                 )
+                                val userName = activitySignupBinding.enterEmailMobile.text.toString().trim()
                                 lifecycleScope.launch(Dispatchers.Default) {
-                                    dataStoreManager.saveUserName(
-                                        activitySignupBinding.enterEmailMobile.text.toString()
-                                            .trim()
-                                    )
+                                    dataStoreManager.saveUserName(userName)
                                 }
 
                                 logStatus.info("OTP send successfully for Sign up the user.")
