@@ -9,7 +9,7 @@ import retrofit2.Response
 
 /**
  * task.data must be a retrofit Response, or the cast throws outside the try. Unsuccessful
- * responses are ignored.
+ * responses only stop Progress.
  */
 fun handleUpdateSsidResponse(task: EventTask<*>, activity: WifiSettingActivity) {
     val value = task.data as Response<*>
@@ -27,5 +27,7 @@ fun handleUpdateSsidResponse(task: EventTask<*>, activity: WifiSettingActivity) 
         } catch (e: Exception) {
             activity.logStatus.error("Exception while parsing current Getting ssid and its password of F12F32 : ${e.message}")
         }
+    } else {
+        Progress.stop()
     }
 }
