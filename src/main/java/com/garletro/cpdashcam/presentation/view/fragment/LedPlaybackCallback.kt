@@ -12,9 +12,10 @@ class LedPlaybackCallback(private val owner: PlayBackFragment) : NetCallBack {
     }
 
     /**
-     * Errors are only logged; the progress indicator is left as it is.
+     * Errors stop the progress indicator and are only logged.
      */
     override fun onResponseError(p0: Any?) {
+        Progress.stop()
         owner.logStatus.error("Exception in getDevicesAllFiles() is : $p0")
     }
 }
