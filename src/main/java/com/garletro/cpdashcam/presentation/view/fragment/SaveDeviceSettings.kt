@@ -10,12 +10,12 @@ suspend fun DeviceFragment.saveDeviceSettings(
     deviceVolume: String?,
     firmWareVersion: String?
 ) {
-    // A null deviceName, apkGetAccLine or later argument throws here. Any values saved before that
-    // point stay written.
+    // A null deviceName or later argument throws here. Any values saved before that point stay
+    // written.
     deviceDetailStoreManager.saveDeviceName(deviceName!!)
     dataStoreManager.saveSSIdName(deviceName)
     // The MAC address is only stored together with a non-empty ACC line
-    if (settings.apkGetAccLine!!.isNotEmpty()) {
+    if (!settings.apkGetAccLine.isNullOrEmpty()) {
         dataStoreManager.saveApkGetAccLine(settings.apkGetAccLine)
         deviceDetailStoreManager.saveDashCamMacAddress(macAddresses)
     }
