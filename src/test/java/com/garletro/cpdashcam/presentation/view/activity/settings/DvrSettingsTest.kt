@@ -60,6 +60,16 @@ class DvrSettingsTest {
     }
 
     @Test
+    fun aCameraWithoutAnAccLineShowsItsSettings() {
+        CameraRun.live("dvr")
+        Hosts.dvr.menu.remove("Camera.Menu.ApkGetAccLine") // no hardwire input on this model
+        val settings = PhoneRun.tap(PhoneRun.current.findViewById(R.id.go_to_settings))
+        val loop = settings.findViewById<TextView>(R.id.tvLoopRecording)
+        CameraRun.until { loop.text.toString() == "3MIN" }
+        assertEquals("3MIN", loop.text.toString())
+    }
+
+    @Test
     fun parkingMonitoringIsSwitchedOn() {
         val settings = openSettings(accLine = "YES") // a hardwire kit is fitted
         val parking = PhoneRun.tap(settings.findViewById(R.id.btngParkingMode))

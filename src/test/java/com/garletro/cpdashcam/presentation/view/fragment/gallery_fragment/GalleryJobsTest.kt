@@ -2,6 +2,7 @@ package com.garletro.cpdashcam.presentation.view.fragment.gallery_fragment
 
 import android.app.Activity
 import android.app.Application
+import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.garletro.cpdashcam.PhoneRun
 import com.garletro.cpdashcam.R
+import com.garletro.cpdashcam.toast
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.presentation.view.activity.PlaybackX21PlayerActivity
 import com.garletro.cpdashcam.presentation.view.activity.display_photo.DisplayPhotoActivity
@@ -118,6 +120,27 @@ class GalleryJobsTest {
 
         assertTrue(Hosts.dvr.files.none { it.name == name })
         assertEquals("1 Images", text(R.id.tvFileCount))
+    }
+
+    @Test
+    fun deletingAPictureTheCardNoLongerHoldsShowsAFailure() {
+        val screen = gallery("dvr")
+        val gone = tickFirst()
+        Hosts.dvr.files.removeAll { it.name == gone } // the camera dropped it after the listing
+        tap(view(R.id.btnDelete))
+        confirm()
+        assertEquals(screen.getString(R.string.something_went_wrong), toast())
+    }
+
+    @Test
+    fun downloadingAPictureTheCardNoLongerHoldsEndsWithAFailure() {
+        val screen = gallery("dvr")
+        val gone = tickFirst()
+        Hosts.dvr.files.removeAll { it.name == gone }
+        tap(view(R.id.btnDownload))
+        confirm()
+        assertEquals(screen.getString(R.string.file_downloaded_failed), toast())
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
     }
 
     @Test

@@ -94,6 +94,8 @@ class ProfileJobsTest {
         screen.press(R.id.verifyEmail)
         screen.type(R.id.edtEmail, "seven@example.com")
         screen.tap(R.id.verifyEmail)
+        PhoneRun.tap(sheet().findViewById(R.id.submit)!!) // no code typed: nothing is sent
+        assertTrue(sheet().isShowing)
         submit((Hosts.cloud.otpSent("seven@example.com")!! - 999) % 9000 + 1000) // another code than sent
         assertEquals("Invalid OTP", toast())
         assertEquals("user7@example.com", Hosts.cloud.accounts.single().email)
