@@ -237,7 +237,7 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
         rows.forEachIndexed { i, (row, tick) ->
             tick.visibility = if (codes[i] == deviceVolume) View.VISIBLE else View.INVISIBLE
             val others = rows.map { it.second }.filter { it !== tick }
-            row.setOnClickListener(SettingsActivityExternalSyntheticLambda7(tick, others[0], others[1], others[2], this))
+            row.setOnClickListener(SpeakerVolumeOptionClickListener(tick, others[0], others[1], others[2], this))
         }
         showSheet(sheet.root)
     }

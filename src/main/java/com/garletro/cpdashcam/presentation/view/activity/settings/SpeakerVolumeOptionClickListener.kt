@@ -6,7 +6,7 @@ import android.widget.ImageView
 /**
  * Click listener that hands the four image views and the activity to the activity's click handler.
  */
-class SettingsActivityExternalSyntheticLambda7(
+class SpeakerVolumeOptionClickListener(
     val imageView: ImageView,
     val imageView2: ImageView,
     val imageView3: ImageView,
