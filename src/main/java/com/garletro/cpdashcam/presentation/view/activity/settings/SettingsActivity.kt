@@ -553,7 +553,7 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
 
     object RetrofitClient {
         val httpClient: OkHttpClient = OkHttpClient.Builder().build()
-        val retrofit: Retrofit by lazy(SettingsActivityRetrofitClientRetrofitLambda)
+        val retrofit: Retrofit by lazy(RetrofitFactory)
 
         /** Logs how many calls to the firmware server are under way before a download starts. */
         fun showCountDialog() {
@@ -562,7 +562,7 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
     }
 
     object ApiClient {
-        val apiService: ApiService by lazy(SettingsActivityApiClientApiServiceLambda)
+        val apiService: ApiService by lazy(ApiServiceFactory)
     }
 
     companion object {
