@@ -95,9 +95,7 @@ class Utility {
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 // This is the same gateway check as getDVRConnectionStatus, against a different
                 // fixed address.
-                val ip =
-                    Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.1.254"
-                ip
+                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.1.254"
             } catch (e: Exception) {
                 println(e.message)
                 false
@@ -108,9 +106,7 @@ class Utility {
             return try {
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 // This is the same gateway check, against a different fixed address.
-                val ip =
-                    Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.1.1"
-                ip
+                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.1.1"
             } catch (e: Exception) {
                 println(e.message)
                 false
@@ -122,9 +118,7 @@ class Utility {
             return try {
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 // This is the same gateway check, against a different fixed address.
-                val ip =
-                    Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.25.1"
-                ip
+                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.25.1"
             } catch (e: Exception) {
                 println(e.message)
                 false
@@ -135,9 +129,7 @@ class Utility {
             return try {
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 // This is the same gateway check, against a different fixed address.
-                val ip =
-                    Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.1.250"
-                ip
+                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.1.250"
             } catch (e: Exception) {
                 println(e.message)
                 false
