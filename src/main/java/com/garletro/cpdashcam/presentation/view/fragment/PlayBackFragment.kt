@@ -910,8 +910,8 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                             progressListener?.onProgress(getCurrentPosition(), getDuration())
                         }
                     }
-                    // Reposts itself with DELAY_MS of 0, so it runs again on each pass of the main
-                    // message queue, even with no connection.
+                    // Reposts itself every DELAY_MS (500 ms), even with no connection, until
+                    // onDestroyView removes it.
                     handler.postDelayed(this, DELAY_MS.toLong())
                 }
             }
