@@ -3367,7 +3367,7 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
 
     object RetrofitClient {
         private val BASE_URL = NetworkModule.dvrBaseUrl
-        val intercepter = HttpLoggingInterceptor().apply {
+        val loggingInterceptor = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
         }
         /**
@@ -3375,7 +3375,7 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
          * 20 seconds.
          */
         val httpClient = OkHttpClient.Builder()
-            .addInterceptor(intercepter)
+            .addInterceptor(loggingInterceptor)
             .connectTimeout(3, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
             .writeTimeout(25, TimeUnit.SECONDS)
