@@ -1535,17 +1535,17 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
             if (response is EventTask.Success) {
                 when (response.task) {
                     Task.DOWNLOAD_GPS_DATA -> {
-                        val response2 = response.data as retrofit2.Response<*>
+                        val httpResponse = response.data as retrofit2.Response<*>
                         try {
-                            if (response2.isSuccessful) {
+                            if (httpResponse.isSuccessful) {
                                 Progress.stop()
 
-                                val res = response2.raw().body
+                                val res = httpResponse.raw().body
 
                                 // A null body still gives the text "null" here, not an empty
                                 // string. So the empty check below only catches a body that is
                                 // really empty.
-                                gpsValue = "${response2.body()}"
+                                gpsValue = "${httpResponse.body()}"
 
                                 if (TextUtils.isEmpty(gpsValue)) {
                                     UITools.displayToast(
@@ -1588,10 +1588,10 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
                         try {
                             logStatus.info("Get PlayBack File API Response..")
-                            val response2 = response.data as retrofit2.Response<*>
-                            if (response2.isSuccessful) {
-                                val rawResponse = response2.raw().body
-                                val data = response2.body().toString()
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            if (httpResponse.isSuccessful) {
+                                val rawResponse = httpResponse.raw().body
+                                val data = httpResponse.body().toString()
                                 // Only a reply carrying the "0\nOK\n" marker is parsed. Without
                                 // it, no page is added and isDataAvailable keeps its value from
                                 // the previous page, which decides the binding below.
@@ -1651,10 +1651,10 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     // enter into the playback mode
                     Task.ENTER_PLAY_BACK -> {
                         try {
-                            val response2 = response.data as retrofit2.Response<*>
-                            if (response2.isSuccessful) {
-                                val rawResponse = response2.raw().body
-                                val data = response2.body().toString()
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            if (httpResponse.isSuccessful) {
+                                val rawResponse = httpResponse.raw().body
+                                val data = httpResponse.body().toString()
                                 // The progress started here is stopped by the file paging branch,
                                 // either when the empty page arrives or when a request fails.
                                 if (data.contains("0\nOK\n")) {
@@ -1671,7 +1671,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
                     Task.DELETE_VIDEO_FILE -> {
                         Progress.stop()
-                        val response2 = response.data as retrofit2.Response<*>
+                        val httpResponse = response.data as retrofit2.Response<*>
                         logStatus.info("Video Deleted Successfully.")
                         UITools.displayToast(
                             requireContext(),
@@ -1682,7 +1682,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     }
 
                     Task.DOWNLOAD_VIDEO_FILE -> {
-                        val response2 = response.data as retrofit2.Response<*>
+                        val httpResponse = response.data as retrofit2.Response<*>
                         logStatus.info("Video Files Downloaded Successfully.")
                         UITools.displayToast(
                             requireContext(),
@@ -1696,10 +1696,10 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                         Progress.stop()
                         try {
                             logStatus.info("All properties API Response.")
-                            val response2 = response.data as retrofit2.Response<*>
-                            if (response2.isSuccessful) {
-                                val rawResponse = response2.raw().body
-                                val data = "${response2.body()}"
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            if (httpResponse.isSuccessful) {
+                                val rawResponse = httpResponse.raw().body
+                                val data = "${httpResponse.body()}"
                                 if (data.contains("0\nOK\n")) {
 
                                     val newRes = data.replace("0\nOK\n", "")
@@ -1778,9 +1778,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     Task.GET_SYS_INFO -> {
                         Progress.stop()
                         try {
-                            val response2 = response.data as retrofit2.Response<*>
-                            if (response2.isSuccessful) {
-                                val data = "${response2.body()}"
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            if (httpResponse.isSuccessful) {
+                                val data = "${httpResponse.body()}"
                                 val xmlToJson = XmlToJson.Builder(data).build()
                                 val jsonObject: String = xmlToJson.toJson().toString()
                                 val dataObject: F12F32SysInfoResponse =
@@ -1813,9 +1813,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
                     Task.F12F32_STOP_RECORDING -> {
                         try {
-                            val response2 = response.data as retrofit2.Response<*>
-                            if (response2.isSuccessful) {
-                                val data = "${response2.body()}"
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            if (httpResponse.isSuccessful) {
+                                val data = "${httpResponse.body()}"
                                 val xmlToJson = XmlToJson.Builder(data).build()
                                 val jsonObject: String = xmlToJson.toJson().toString()
                                 val dataObject: CommonResponseModel =
@@ -1856,9 +1856,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     Task.ENTER_F12F32_PLAYBACK -> {
                         try {
                             Progress.stop()
-                            val response2 = response.data as retrofit2.Response<*>
-                            if (response2.isSuccessful) {
-                                val data = "${response2.body()}"
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            if (httpResponse.isSuccessful) {
+                                val data = "${httpResponse.body()}"
                                 val xmlToJson = XmlToJson.Builder(data).build()
                                 val jsonObject: String = xmlToJson.toJson().toString()
                                 val dataObject: CommonResponseModel =
@@ -1892,18 +1892,18 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     Task.GET_F12F32_PLAYBACK_FILE -> {
                         Progress.stop()
                         try {
-                            val response2 = response.data as retrofit2.Response<*>
-                            logStatus.info("F12 F32 Playback Data Response Status : ${response2.isSuccessful}")
-                            if (response2.isSuccessful) {
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            logStatus.info("F12 F32 Playback Data Response Status : ${httpResponse.isSuccessful}")
+                            if (httpResponse.isSuccessful) {
                                 // Body conversion and logging run on the IO dispatcher. Progress
                                 // was already stopped at the top of this branch, before the
                                 // coroutine runs.
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    val data = "${response2.body()}"
+                                    val data = "${httpResponse.body()}"
                                     val jsonObject = XmlToJson.Builder(data).build().toJson().toString()
                                     logStatus.info("F12F32 Playback Files : $jsonObject")
                                 }
-                                lifecycleScope.launch { playBackParseF12F32Playback(response2) }
+                                lifecycleScope.launch { playBackParseF12F32Playback(httpResponse) }
                             } else {
                                 Progress.stop()
                                 UITools.displayToast(
@@ -1919,9 +1919,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
                     Task.EXIT_F12F32_PLAYBACK -> {
                         try {
-                            val response2 = response.data as retrofit2.Response<*>
-                            if (response2.isSuccessful) {
-                                val data = "${response2.body()}"
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            if (httpResponse.isSuccessful) {
+                                val data = "${httpResponse.body()}"
                                 val xmlToJson = XmlToJson.Builder(data).build()
                                 val jsonObject: String = xmlToJson.toJson().toString()
                                 val dataObject: CommonResponseModel =
@@ -1954,10 +1954,10 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                     Task.F12F32_GPS_DATA -> {
                         try {
                             Progress.stop()
-                            val response2 = response.data as retrofit2.Response<*>
-                            if (response2.isSuccessful) {
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            if (httpResponse.isSuccessful) {
 
-                                val gpsData = "${response2.body()}"
+                                val gpsData = "${httpResponse.body()}"
 
                                 // Conversion to JSON happens before the empty check. The map
                                 // receives this JSON, while the other GPS branch passes the raw
@@ -2005,12 +2005,12 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
                     Task.GET_ALL_F12F32_MENU -> {
                         try {
-                            val response2 = response.data as retrofit2.Response<*>
-                            if (response2.isSuccessful) {
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            if (httpResponse.isSuccessful) {
                                 // Conversion and logging run on the IO dispatcher. Nothing from
                                 // this reply reaches the UI.
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    val data = "${response2.body()}"
+                                    val data = "${httpResponse.body()}"
                                     val jsonObject = XmlToJson.Builder(data).build().toJson().toString()
                                     logStatus.info("F12F32 Menu : $jsonObject")
                                 }
@@ -2023,13 +2023,13 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
                     Task.REAR_CAM_CONNECT_STATUS -> {
                         try {
-                            val response2 = response.data as retrofit2.Response<*>
+                            val httpResponse = response.data as retrofit2.Response<*>
                             Progress.stop()
-                            if (response2.isSuccessful) {
+                            if (httpResponse.isSuccessful) {
                                 // The reply is only converted and logged. No UI state is changed
                                 // on success.
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    val data = "${response2.body()}"
+                                    val data = "${httpResponse.body()}"
                                     val jsonObject = XmlToJson.Builder(data).build().toJson().toString()
                                     logStatus.info("Rear Cam Connect Status : $jsonObject")
                                 }
@@ -2050,9 +2050,9 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
 
                     Task.F12F32_START_RECORDING -> {
                         try {
-                            val response2 = response.data as retrofit2.Response<*>
-                            if (response2.isSuccessful) {
-                                val data = "${response2.body()}"
+                            val httpResponse = response.data as retrofit2.Response<*>
+                            if (httpResponse.isSuccessful) {
+                                val data = "${httpResponse.body()}"
                                 val xmlToJson = XmlToJson.Builder(data).build()
                                 val jsonObject: String = xmlToJson.toJson().toString()
                                 val dataObject: CommonResponseModel =
