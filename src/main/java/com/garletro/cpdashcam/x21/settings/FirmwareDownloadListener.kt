@@ -23,8 +23,7 @@ internal class FirmwareDownloadListener(private val activity: X21SettingsActivit
         Progress.stop()
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.logStatus.error("X21 Firmware Downloading api error $message")
-            val string = activity.getString(R.string.file_downloaded_failed)
-            UITools.displayToast(context = activity, activity = activity, msg = string, msgType = "failure")
+            UITools.displayToast(context = activity, activity = activity, msg = activity.getString(R.string.file_downloaded_failed), msgType = "failure")
         }
     }
 }

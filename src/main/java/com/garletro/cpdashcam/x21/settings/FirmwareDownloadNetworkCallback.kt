@@ -21,8 +21,7 @@ internal class FirmwareDownloadNetworkCallback(private val filePaths: String?, p
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.logStatus.error("Downloaded firmware file path is null")
                 Progress.stop()
-                val string = activity.getString(R.string.file_downloaded_failed)
-                UITools.displayToast(context = activity, activity = activity, msg = string, msgType = "failure")
+                UITools.displayToast(context = activity, activity = activity, msg = activity.getString(R.string.file_downloaded_failed), msgType = "failure")
             }
             return
         }
@@ -37,8 +36,7 @@ internal class FirmwareDownloadNetworkCallback(private val filePaths: String?, p
             activity.logStatus.error("Not able to switch to wifi at the time of push firmware to device")
             // The spinner may still be up from the download, so it is cleared here.
             Progress.stop()
-            val string = activity.getString(R.string.file_downloaded_failed)
-            UITools.displayToast(context = activity, activity = activity, msg = string, msgType = "failure")
+            UITools.displayToast(context = activity, activity = activity, msg = activity.getString(R.string.file_downloaded_failed), msgType = "failure")
         }
     }
     public override fun onNetworkStart() {}

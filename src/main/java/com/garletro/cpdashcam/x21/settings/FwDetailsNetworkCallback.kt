@@ -19,11 +19,8 @@ internal class FwDetailsNetworkCallback(private val activity: X21SettingsActivit
 
     public override fun onNetworkAvailable(network: Network?) {
         activity.logStatus.info("X21 FW Upgrade internet is switched to mobile network successfully")
-        val string = activity.getString(R.string.download_now)
-        val string2 = activity.getString(R.string.remind_me_later)
-        val string3 = activity.getString(R.string.new_update_is_available)
         // The download starts only if the user accepts; choosing remind me later does nothing.
-        UITools.alertForUpdateVersion(context = activity, btnOkName = string, btnCancelName = string2, msg = string3, alertHandlerClickListener = object : AlertHandlerClickListener {
+        UITools.alertForUpdateVersion(context = activity, btnOkName = activity.getString(R.string.download_now), btnCancelName = activity.getString(R.string.remind_me_later), msg = activity.getString(R.string.new_update_is_available), alertHandlerClickListener = object : AlertHandlerClickListener {
             public override fun onClick(value: Boolean) {
                 if (value) {
                     // This spinner is stopped by FirmwareDownloadListener.onError if the download
@@ -37,7 +34,6 @@ internal class FwDetailsNetworkCallback(private val activity: X21SettingsActivit
 
     public override fun onNetworkUnavailable() {
         activity.logStatus.error("F12F32 FW Upgrade internet is not switched to mobile network")
-        val string = activity.getString(R.string.something_went_wrong)
-        UITools.displayToast(context = activity, activity = activity, msg = string, msgType = "failure")
+        UITools.displayToast(context = activity, activity = activity, msg = activity.getString(R.string.something_went_wrong), msgType = "failure")
     }
 }

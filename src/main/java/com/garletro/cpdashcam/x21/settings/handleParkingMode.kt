@@ -15,14 +15,12 @@ internal fun X21SettingsActivity.handleParkingMode(isHardWireKitConnected: Int) 
                 openBottomSheetDialog(header = bottomSheetDialogHeader, default_id = parkingMonitoringDefaultID, category_id = parkingMonitoringCategoryId, mOptions = parkingMonitoringOptionsList)
                 return
             }
-            val string = getString(R.string.sorry_options_is_not_available)
-            UITools.displayToast(context = this, activity = this, msg = string, msgType = "failure")
+            UITools.displayToast(context = this, activity = this, msg = getString(R.string.sorry_options_is_not_available), msgType = "failure")
         } catch (e: Exception) {
             // Exceptions here are only logged; no message reaches the user.
             logStatus.error("btn ParkingMode Exception is ${e.message}")
         }
     } else {
-        val string2 = getString(R.string.parking_record_validation)
-        UITools.displayToast(context = this, activity = this, msg = string2, msgType = "failure")
+        UITools.displayToast(context = this, activity = this, msg = getString(R.string.parking_record_validation), msgType = "failure")
     }
 }

@@ -9,10 +9,8 @@ internal fun X21SettingsActivity.handleSyncDateTimeResult(responseBody: String?,
     Progress.stop()
     // Success needs the exact body "Successful" and HTTP 200; a null body counts as failure.
     if (responseBody == "Successful" && status == 200) {
-        val string = getString(R.string.time_sync_completed)
-        UITools.displayToast(this, this, string, "success")
+        UITools.displayToast(this, this, getString(R.string.time_sync_completed), "success")
         return
     }
-    val string2 = getString(R.string.something_went_wrong)
-    UITools.displayToast(this, this, string2, "failure")
+    UITools.displayToast(this, this, getString(R.string.something_went_wrong), "failure")
 }

@@ -7,8 +7,7 @@ import com.garletro.cpdashcam.presentation.UITools
 internal fun X21SettingsActivity.onFirmwareUpdated(code: Int) {
     Progress.stop()
     logStatus.info("Firmware upgraded X21 device success $code")
-    val string = getString(R.string.firmware_updated_success)
-    UITools.displayToast(context = this, activity = this, msg = string, msgType = "success")
+    UITools.displayToast(context = this, activity = this, msg = getString(R.string.firmware_updated_success), msgType = "success")
     // Closes the settings screen after the update; code is only logged.
     finish()
 }

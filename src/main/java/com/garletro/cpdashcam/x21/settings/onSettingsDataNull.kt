@@ -8,6 +8,5 @@ import com.garletro.cpdashcam.presentation.UITools
  */
 internal fun X21SettingsActivity.onSettingsDataNull() {
     logStatus.error("Setting api response is null in x21")
-    val string = getString(R.string.unable_to_get_jelie_setting_data)
-    UITools.displayToast(context = this, activity = this, msg = string, msgType = "failure")
+    UITools.displayToast(context = this, activity = this, msg = getString(R.string.unable_to_get_jelie_setting_data), msgType = "failure")
 }

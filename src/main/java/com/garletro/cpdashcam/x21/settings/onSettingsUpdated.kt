@@ -9,7 +9,6 @@ internal fun X21SettingsActivity.onSettingsUpdated(isUpdateSettings: Ref.Boolean
     // The flag is set through a shared reference, so the caller sees it after this returns.
     isUpdateSettings.element = true
     Progress.stop()
-    val string = getString(R.string.set_success)
-    UITools.displayToast(context = this, activity = this, msg = string, msgType = "success")
+    UITools.displayToast(context = this, activity = this, msg = getString(R.string.set_success), msgType = "success")
     refreshPage()
 }

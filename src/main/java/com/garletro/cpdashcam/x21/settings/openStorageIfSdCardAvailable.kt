@@ -10,7 +10,6 @@ internal fun X21SettingsActivity.openStorageIfSdCardAvailable() {
     if (GlobalConstants.sdCardStatusValue == getString(R.string.x21_sd_card_available)) {
         UITools.switchActivity(activity = this, cls = StorageActivity::class.java, isFinish = false)
     } else {
-        val string = getString(R.string.no_sd_card)
-        UITools.displayToast(context = this, activity = this, msg = string, msgType = "failure")
+        UITools.displayToast(context = this, activity = this, msg = getString(R.string.no_sd_card), msgType = "failure")
     }
 }

@@ -7,6 +7,5 @@ import com.garletro.cpdashcam.presentation.UITools
 internal fun X21SettingsActivity.showStorageDetailsError() {
     // Stops the spinner before reporting that storage details could not be loaded.
     Progress.stop()
-    val string = getString(R.string.unable_to_get_storage_details)
-    UITools.displayToast(context = this, activity = this, msg = string, msgType = "failure")
+    UITools.displayToast(context = this, activity = this, msg = getString(R.string.unable_to_get_storage_details), msgType = "failure")
 }
