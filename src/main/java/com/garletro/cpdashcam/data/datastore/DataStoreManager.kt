@@ -69,14 +69,14 @@ class  DataStoreManager @Inject constructor (@ApplicationContext private val con
         }.first()
     }
 
-    internal val firmWreVersion = stringPreferencesKey("firm_ware_version")
+    internal val firmwareVersion = stringPreferencesKey("firm_ware_version")
 
     suspend fun saveFirmWareVersion(firmWareVersion: String) {
-        context.dataStore.edit { it[firmWreVersion] = firmWareVersion }
+        context.dataStore.edit { it[firmwareVersion] = firmWareVersion }
     }
     suspend fun getFirmWareVersion(context: Context): String {
         return context.dataStore.data.map { version ->
-            version[firmWreVersion] ?:""
+            version[firmwareVersion] ?:""
         }.first()
     }
 
