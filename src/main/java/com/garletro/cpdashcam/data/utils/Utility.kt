@@ -16,6 +16,7 @@ import com.garletro.cpdashcam.R
 import com.garletro.cpdashcam.data.gps_data.send_to_server_gps_details.Coordinates
 import com.garletro.cpdashcam.data.models.playback.FileNode
 import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
+import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
@@ -83,7 +84,7 @@ class Utility {
                 // Only the DHCP gateway address is compared, so any Wi-Fi network whose gateway
                 // has this address reports true. Any exception, including a missing dhcpInfo,
                 // reports false.
-                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.72.1.1"
+                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == GlobalConstants.APICAL_ROUTER_IP
             } catch (e: Exception) {
                 println(e.message)
                 false
@@ -95,7 +96,7 @@ class Utility {
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 // This is the same gateway check as getDVRConnectionStatus, against a different
                 // fixed address.
-                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.1.254"
+                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == GlobalConstants.AZDOME_NOVATEK_ROUTER_IP
             } catch (e: Exception) {
                 println(e.message)
                 false
@@ -106,7 +107,7 @@ class Utility {
             return try {
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 // This is the same gateway check, against a different fixed address.
-                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.1.1"
+                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == GlobalConstants.AZDOME_JELLY_ROUTER_IP
             } catch (e: Exception) {
                 println(e.message)
                 false
@@ -118,7 +119,7 @@ class Utility {
             return try {
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 // This is the same gateway check, against a different fixed address.
-                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.25.1"
+                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == GlobalConstants.X21_ROUTER_IP
             } catch (e: Exception) {
                 println(e.message)
                 false
@@ -129,7 +130,7 @@ class Utility {
             return try {
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 // This is the same gateway check, against a different fixed address.
-                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == "192.168.1.250"
+                Formatter.formatIpAddress(wifiManager.dhcpInfo.gateway) == GlobalConstants.F12_F32_ROUTER_IP
             } catch (e: Exception) {
                 println(e.message)
                 false
