@@ -1612,7 +1612,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                         // The offset moves by the page size of 150 each time: 0,
                                         // then 150, then 300. Each request asks for 150 entries
                                         // from that offset.
-                                        from += 150
+                                        from += GlobalConstants.PAGE_SIZE
                                         DataStoreConstants.filteredNodeList.addAll(list)
                                         // addAll has already copied the entries into
                                         // filteredNodeList, so clearing this page does not affect
@@ -1620,7 +1620,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                         list.clear()
 
                                         // hit again
-                                        playBackViewModel.getPlaybackFiles(from, 150)
+                                        playBackViewModel.getPlaybackFiles(from, GlobalConstants.PAGE_SIZE)
 
                                         // count goes up once for each page that returned files.
                                         count++
@@ -1660,7 +1660,7 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                 if (data.contains("0\nOK\n")) {
                                     Progress.start(requireContext())
                                     println("Enter Playback Mode Successfully.")
-                                    playBackViewModel.getPlaybackFiles(from, 150)
+                                    playBackViewModel.getPlaybackFiles(from, GlobalConstants.PAGE_SIZE)
                                 }
                             }
                         } catch (e: Exception) {

@@ -268,7 +268,7 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
                                 if(jsonResponse.contains("0\nOK\n")){
                                     Progress.start(requireContext())
                                     println("Enter Playback Mode Successfully.")
-                                    playBackViewModel.getPlaybackFiles(from,150)
+                                    playBackViewModel.getPlaybackFiles(from, GlobalConstants.PAGE_SIZE)
                                 }
                             }
                         } catch (e: Exception) {
@@ -295,7 +295,7 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
                                         // files may follow.
                                         isDataAvailable = true
                                         // Request the next page of 150 files
-                                        from += 150
+                                        from += GlobalConstants.PAGE_SIZE
                                         // Pages accumulate in the shared
                                         // DataStoreConstants.filteredNodeList, so clearing list
                                         // afterwards leaves them in place. Paging ends only on an
@@ -303,7 +303,7 @@ class PlayBackNewFragmentKotlin : Hilt_PlayBackNewFragmentKotlin() , View.OnClic
                                         // 0, 150, 300 and 450, the last one returning nothing.
                                         DataStoreConstants.filteredNodeList.addAll(list)
                                         list.clear()
-                                        playBackViewModel.getPlaybackFiles(from,150)
+                                        playBackViewModel.getPlaybackFiles(from, GlobalConstants.PAGE_SIZE)
                                         count++
                                         System.out.println("Count Size :$count")
                                     }else{
