@@ -31,6 +31,7 @@ import com.garletro.cpdashcam.data.remove_device.RemoveDeviceRequest
 import com.garletro.cpdashcam.data.update_device.UpdateDeviceRequest
 import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.Utility
+import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
 import com.garletro.cpdashcam.data.utils.constants.EventTask
 import com.garletro.cpdashcam.data.utils.constants.Task
 import com.garletro.cpdashcam.databinding.ActivitySettingsBinding
@@ -233,7 +234,7 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
         val sheet = BottomSheetSpeakerVolumeBinding.inflate(layoutInflater)
         val rows = listOf(sheet.btnOff to sheet.checkOff, sheet.btnLow to sheet.checkLow,
             sheet.btnMedium to sheet.checkMedium, sheet.btnHigh to sheet.checkHigh)
-        val codes = listOf("OFF", "VOL4", "VOL7", "VOL10")
+        val codes = listOf(DataStoreConstants.VOLUME_OFF_VALUE, DataStoreConstants.VOLUME_LOW_VALUE, DataStoreConstants.VOLUME_MID_VALUE, DataStoreConstants.VOLUME_HIGH_VALUE)
         rows.forEachIndexed { i, (row, tick) ->
             tick.visibility = if (codes[i] == deviceVolume) View.VISIBLE else View.INVISIBLE
             val others = rows.map { it.second }.filter { it !== tick }
@@ -574,10 +575,10 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
             iv3.visibility = View.INVISIBLE
             iv4.visibility = View.INVISIBLE
             val code = when (view.id) {
-                R.id.btnLow -> "VOL4"
-                R.id.btnMedium -> "VOL7"
-                R.id.btnHigh -> "VOL10"
-                else -> "OFF"
+                R.id.btnLow -> DataStoreConstants.VOLUME_LOW_VALUE
+                R.id.btnMedium -> DataStoreConstants.VOLUME_MID_VALUE
+                R.id.btnHigh -> DataStoreConstants.VOLUME_HIGH_VALUE
+                else -> DataStoreConstants.VOLUME_OFF_VALUE
             }
             Progress.start(activity)
             activity.settingViewModel.setVolume(code)

@@ -5,6 +5,7 @@ import com.garletro.cpdashcam.data.datastore.DataStoreManager
 import com.garletro.cpdashcam.data.datastore.DeviceDetailStoreManager
 import com.garletro.cpdashcam.data.models.setting.Settings
 import com.garletro.cpdashcam.data.utils.Progress
+import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 
 internal suspend fun SettingsActivity.observeAllProperty(
     settings: Settings,
@@ -117,13 +118,13 @@ internal suspend fun SettingsActivity.observeAllProperty(
     logStatus.info("Mic Status value Setting activity $micStatusValues")
     // Only the exact strings "OFF" and "ON" move the audio toggle. Any other value leaves it as it
     // was.
-    if (micStatusValues == "OFF") {
+    if (micStatusValues == GlobalConstants.MIC_OFF) {
         activitySettingsBinding.toggleAudio.isChecked = false
-        dataStoreManager.saveMikeStatus("OFF")
+        dataStoreManager.saveMikeStatus(GlobalConstants.MIC_OFF)
 
-    } else if (micStatusValues == "ON") {
+    } else if (micStatusValues == GlobalConstants.MIC_ON) {
         activitySettingsBinding.toggleAudio.isChecked = true
-        dataStoreManager.saveMikeStatus("ON")
+        dataStoreManager.saveMikeStatus(GlobalConstants.MIC_ON)
 
     }
 

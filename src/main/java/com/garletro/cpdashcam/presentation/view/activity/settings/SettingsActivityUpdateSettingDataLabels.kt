@@ -1,6 +1,8 @@
 package com.garletro.cpdashcam.presentation.view.activity.settings
 
 import com.garletro.cpdashcam.R
+import com.garletro.cpdashcam.data.utils.constants.DataStoreConstants
+import com.garletro.cpdashcam.data.utils.constants.GlobalConstants
 
 /**
  * Maps stored device codes to display labels. A value that matches no branch leaves the label as
@@ -32,20 +34,20 @@ fun SettingsActivity.updateSettingDataLabels() {
         activitySettingsBinding.gpsEnableDisable.isChecked = false
     }
 
-    if (micStatusValue == "ON") {
+    if (micStatusValue == GlobalConstants.MIC_ON) {
         activitySettingsBinding.toggleAudio.isChecked = true
-    } else if (micStatusValue == "OFF") {
+    } else if (micStatusValue == GlobalConstants.MIC_OFF) {
         activitySettingsBinding.toggleAudio.isChecked = false
     }
 
     /*speaker*/
-    if (deviceVolume == "OFF") {
+    if (deviceVolume == DataStoreConstants.VOLUME_OFF_VALUE) {
         activitySettingsBinding.speakerVolumeLbl.text = getString(R.string.off_label)
-    } else if (deviceVolume == "VOL4") {
+    } else if (deviceVolume == DataStoreConstants.VOLUME_LOW_VALUE) {
         activitySettingsBinding.speakerVolumeLbl.text = getString(R.string.low_lebel)
-    } else if (deviceVolume == "VOL7") {
+    } else if (deviceVolume == DataStoreConstants.VOLUME_MID_VALUE) {
         activitySettingsBinding.speakerVolumeLbl.text = getString(R.string.medium_lebel)
-    } else if (deviceVolume == "VOL10") {
+    } else if (deviceVolume == DataStoreConstants.VOLUME_HIGH_VALUE) {
         activitySettingsBinding.speakerVolumeLbl.text = getString(R.string.high_lebel)
     }
 }
