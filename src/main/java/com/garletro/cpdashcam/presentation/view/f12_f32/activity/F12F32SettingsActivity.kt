@@ -83,8 +83,8 @@ class F12F32SettingsActivity : Hilt_F12F32SettingsActivity() {
         ViewModelExtrasProvider(null, this)
     )
     internal val deviceFragmentViewModel: DeviceFragmentViewModel by ViewModelLazy(
-        DeviceFragmentViewModel::class, ViewModelStoreProvider2(this), ViewModelFactoryProvider2(this),
-        ViewModelExtrasProvider2(null, this)
+        DeviceFragmentViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this),
+        ViewModelExtrasProvider(null, this)
     )
     private val apiService: ApiService by lazy(ApiServiceFactory)
 
