@@ -387,7 +387,7 @@ class AzdomeSettingsActivity : Hilt_AzdomeSettingsActivity() {
                 val done = object : NetCallBack {
                     override fun onResponseSuccess(response: Any?) {
                         Progress.stop()
-                        val next = if (isNovaTek) AzdomeFactoryResetConfirm1(this@AzdomeSettingsActivity) else AzdomeFactoryResetConfirm2(this@AzdomeSettingsActivity)
+                        val next = AzdomeFactoryResetConfirm(this@AzdomeSettingsActivity)
                         UITools.displayAlert(context, getString(R.string.factory_reset_successfully), next)
                     }
                     override fun onResponseError(response: Any?) = SetValueCallBack().onResponseError(response)

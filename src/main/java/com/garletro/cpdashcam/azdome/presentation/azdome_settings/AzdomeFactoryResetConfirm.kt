@@ -4,7 +4,7 @@ import com.garletro.cpdashcam.common.callback.AlertHandlerClickListener
 import com.garletro.cpdashcam.presentation.UITools
 import com.garletro.cpdashcam.presentation.view.activity.dashboard.DashboardActivity
 
-internal class AzdomeFactoryResetConfirm1(
+internal class AzdomeFactoryResetConfirm(
     private val activity: AzdomeSettingsActivity
 ) : AlertHandlerClickListener {
     override fun onClick(isClickedValue: Boolean) {
