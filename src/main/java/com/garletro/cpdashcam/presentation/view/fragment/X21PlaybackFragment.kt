@@ -2085,7 +2085,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                         currentFileNode = null
                         filteredFileNodes.clear()
                         if (it.isEmpty()) {
-                            lifecycleScope.launch { bindFilteredNodesFirst(this@X21PlaybackFragment) }
+                            lifecycleScope.launch { bindFilteredNodes(this@X21PlaybackFragment) }
                             // An empty result still reaches the subscriber. There it shows a toast
                             // and, since filteredFileNodes is empty, takes the stop-playback
                             // branch.
@@ -2108,7 +2108,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
                                 filteredFileNodes.add(fileNode)
                             }
                         }
-                        lifecycleScope.launch { bindFilteredNodesSecond(this@X21PlaybackFragment) }
+                        lifecycleScope.launch { bindFilteredNodes(this@X21PlaybackFragment) }
                         println("size of filteredFileNodes ${filteredFileNodes.size}")
                         if (filteredFileNodes.isEmpty()) {
                             UITools.displayToast(
