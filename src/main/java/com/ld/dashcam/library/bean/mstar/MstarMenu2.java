@@ -99,7 +99,7 @@ public class MstarMenu2 implements Serializable {
 
     @Override
     public String toString() {
-        return "MstarCamMenu{" +
+        return "MstarMenu2{" +
                 "version='" + version + '\'' +
                 ", soc='" + soc + '\'' +
                 ", model='" + model + '\'' +
