@@ -198,11 +198,11 @@ class StorageActivity : Hilt_StorageActivity(), View.OnClickListener {
                     break
                 }
                 try {
-                    logStatus.info("Sleep for 5 seconds")
+                    logStatus.info("Sleep for 500 ms")
                     Thread.sleep(500)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
-                    logStatus.error("Sleep for 5 seconds exception"+e.message)
+                    logStatus.error("Sleep for 500 ms exception"+e.message)
                 }
                 i32Status = CamWrapper.getInstance().SMCamGetStatus()
                 if (i32Status == 0) {
