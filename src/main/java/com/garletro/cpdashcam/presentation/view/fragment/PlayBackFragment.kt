@@ -1601,7 +1601,6 @@ class PlayBackFragment : Hilt_PlayBackFragment(), OnMapReadyCallback, View.OnCli
                                     // leading one. For example, "0\nOK\n<list/>" becomes
                                     // "<list/>".
                                     val xml = data.replace("0\nOK\n", "")
-                                    list = ArrayList()
                                     list = XmlUtil.xml2FileNodes(xml)
 
                                     // A non-empty page asks for the next one. The first empty page

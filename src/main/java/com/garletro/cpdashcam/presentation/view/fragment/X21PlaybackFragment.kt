@@ -441,8 +441,7 @@ class X21PlaybackFragment : Hilt_X21PlaybackFragment(), View.OnClickListener, On
     fun initView() {
         try {
             clickListener()
-            val activity1 = (requireActivity() as DashboardActivity)
-            activity = activity1
+            activity = requireActivity() as DashboardActivity
             x21PlaybackBinding.setFilterLayout(true)
             x21PlaybackBinding.setMapView(false)
             x21PlaybackBinding.goToSettings.setOnClickListener {

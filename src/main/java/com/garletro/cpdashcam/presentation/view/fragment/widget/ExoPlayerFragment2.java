@@ -74,7 +74,7 @@ public class ExoPlayerFragment2 extends Fragment {
         // The player lives as long as the view: it is built here and released in onDestroyView.
         player = new ExoPlayer.Builder(requireContext()).build();
         analyticsListener =  new EventLogger();
-        player.addAnalyticsListener((EventLogger) analyticsListener);
+        player.addAnalyticsListener(analyticsListener);
 
         // This internal listener is always attached. It updates the progress bar first, then
         // forwards to playerListener, which is read on each event so setListener can swap it at
