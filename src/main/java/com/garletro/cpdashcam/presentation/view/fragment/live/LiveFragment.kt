@@ -2840,7 +2840,6 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                                 MediaPlayer.Event.TimeChanged, MediaPlayer.Event.PositionChanged -> {
                                     try {
                                         fragmentLiveBinding.progressBar.visibility = View.GONE
-                                        if (liveRecordingVisibility) fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
                                         if(fragmentLiveBinding.topRelativeLayout.visibility == View.GONE && liveRecordingVisibility){
                                             fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
                                         }
@@ -3641,7 +3640,6 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                         MediaPlayer.Event.TimeChanged, MediaPlayer.Event.PositionChanged -> {
                             try {
                                 fragmentLiveBinding.progressBar.visibility = View.GONE
-                                if (liveRecordingVisibility) fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
                                 if (fragmentLiveBinding.topRelativeLayout.visibility == View.GONE && liveRecordingVisibility)
                                     fragmentLiveBinding.topRelativeLayout.visibility = View.VISIBLE
                                 // novaEventCounter is set to 1, so repeated
