@@ -4243,13 +4243,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
                     // Skips teardown when the player is already released, so a second pass never
                     // releases it twice.
                     if (!mediaPlayer.isReleased) {
-                        // Detach the callback and views before stopping, so no surface callbacks
-                        // arrive for a stopped player.
-                        ivlcVout.removeCallback(this)
-                        ivlcVout.detachViews()
-                        mediaPlayer.stop()
-                        mediaPlayer.release()
-                        libVLC.release()
+                        releaseVlcPlayer()
                         googleMap?.clear()
                     }
                 } catch (e: Exception) {
@@ -4259,11 +4253,7 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
             // A player created for any other path is released here as well.
             if (this::mediaPlayer.isInitialized && !mediaPlayer.isReleased) {
                 try {
-                    ivlcVout.removeCallback(this)
-                    ivlcVout.detachViews()
-                    mediaPlayer.stop()
-                    mediaPlayer.release()
-                    libVLC.release()
+                    releaseVlcPlayer()
                 } catch (e: Exception) {
                     logStatus.info("Exception in onDestroyView is : " + e.message)
                 }
@@ -4274,6 +4264,18 @@ class LiveFragment : Hilt_LiveFragment(), IVLCVout.Callback, View.OnClickListene
         } catch (e: Exception) {
             logStatus.error("Exception in onDestroyView is : " + e.message)
         }
+    }
+
+    /**
+     * Detaches the callback and views before stopping, so no surface callbacks arrive for a
+     * stopped player, then releases the player and LibVLC, which it was created from.
+     */
+    private fun releaseVlcPlayer() {
+        ivlcVout.removeCallback(this)
+        ivlcVout.detachViews()
+        mediaPlayer.stop()
+        mediaPlayer.release()
+        libVLC.release()
     }
 
     override fun onBackPressed() {
