@@ -1463,6 +1463,13 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
             }
         }
 
+        // The answers are counted on the main thread, where the loop below runs.
+        fun answered(failed: Boolean) = lifecycleScope.launch(Dispatchers.Main) {
+            if (failed) failedCount++
+            answeredCount++
+            finishDelete()
+        }
+
         for (fileName in downLoadDeleteFileArrayList) {
             pos++
 
@@ -1472,21 +1479,11 @@ class GalleryFragmentNew : Hilt_GalleryFragmentNew() {
                         call: Call<ResponseBody>,
                         response: Response<ResponseBody>
                     ) {
-                        val failed = response.body()?.string()?.contains("0\nOK\n") != true
-                        // The answers are counted on the main thread, where the loop above runs.
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            if (failed) failedCount++
-                            answeredCount++
-                            if (answeredCount == pos) finishDelete()
-                        }
+                        answered(response.body()?.string()?.contains("0\nOK\n") != true)
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            failedCount++
-                            answeredCount++
-                            if (answeredCount == pos) finishDelete()
-                        }
+                        answered(true)
                     }
                 }
             )
