@@ -53,9 +53,6 @@ public class DownLoadBin {
                                 if (listener != null)
                                     listener.onProgress(progress); // 用于动态显示进度
                             }
-                            fos.close();
-                            bis.close();
-                            connection.disconnect();
                         } finally {
                             connection.disconnect();
                         }
