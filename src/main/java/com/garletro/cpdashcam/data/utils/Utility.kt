@@ -1491,7 +1491,7 @@ class Utility {
             val token: Type = object : TypeToken<HashMap<String?, Int?>?>(){}.type
             // Only the first JSON value in the file is parsed into the map.
             val myHashMap : HashMap<String, Int> = gson.fromJson<HashMap<String, Int>>(readJsonFromFile, token) ?: HashMap()
-            readJsonFromFile?.close()
+            readJsonFromFile.close()
             return myHashMap
         }
         private fun readJsonFromFile(fileName: String): JsonReader? {

@@ -27,7 +27,7 @@ internal suspend fun SettingsActivity.observeAllProperty(
 ) {
     // A null or empty apkGetAccLine is skipped, so the stored value is kept.
     if (!settings.apkGetAccLine.isNullOrEmpty()) {
-        dataStoreManager.saveApkGetAccLine(settings.apkGetAccLine!!)
+        dataStoreManager.saveApkGetAccLine(settings.apkGetAccLine)
     }
 
     // Empty values are skipped, so the value stored earlier stays in place.
@@ -87,7 +87,7 @@ internal suspend fun SettingsActivity.observeAllProperty(
 
     if (!settings.macAddress.isNullOrEmpty()) {
         devMacAddress = settings.macAddress.toString()
-        deviceDetailStoreManager.saveDashCamMacAddress(settings.macAddress!!)
+        deviceDetailStoreManager.saveDashCamMacAddress(settings.macAddress)
     }
 
     // A null GPS status is recorded as no GPS support, and the stored GPS status is left
