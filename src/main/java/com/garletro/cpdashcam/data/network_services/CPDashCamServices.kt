@@ -138,7 +138,7 @@ interface CPDashCamServices {
     suspend fun checkLatestVersion(@Url url: String): Response<String>
 
     @GET
-    suspend fun downloadLatestFirmwareVersion(@Url url: String): Response<String>
+    suspend fun downloadLatestFirmwareVersion(@Url url: String): Response<ResponseBody>
 
     /**
      * Multipart POST to FWupload.cgi at the host root, outside cgi-bin. The single part carries

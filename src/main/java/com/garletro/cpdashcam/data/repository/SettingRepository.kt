@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -307,8 +308,8 @@ class SettingRepository
         }
     }
 
-    // The response is typed as String, so the downloaded firmware arrives as text, not raw bytes.
-    suspend fun downloadLatestVersion(url: String): Flow<EventTask<Response<String>>> {
+    // The response body is kept as raw bytes, so the downloaded firmware arrives unchanged.
+    suspend fun downloadLatestVersion(url: String): Flow<EventTask<Response<ResponseBody>>> {
         return flow {
             try {
                 val response = cpDashCamServices.downloadLatestFirmwareVersion(url)

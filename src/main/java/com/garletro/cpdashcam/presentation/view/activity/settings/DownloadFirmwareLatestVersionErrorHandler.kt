@@ -1,14 +1,18 @@
 package com.garletro.cpdashcam.presentation.view.activity.settings
 
 import com.garletro.cpdashcam.data.utils.constants.EventTask
+import com.garletro.cpdashcam.data.utils.constants.Status
+import com.garletro.cpdashcam.data.utils.constants.Task
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 class DownloadFirmwareLatestVersionErrorHandler {
     /**
-     * Logs e.cause alone; a throwable without a cause prints null, and nothing is emitted.
+     * Logs e.cause, shown as null when absent, and emits the failure as an Error to the collector.
      */
-    suspend operator fun invoke(collector: FlowCollector<EventTask<Response<String>>>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<EventTask<Response<ResponseBody>>>, e: Throwable) {
         println("Error is : ${e.cause}")
+        collector.emit(EventTask.Error(e.toString(), Status.ERROR, Task.DOWNLOAD_LATEST_FM_WARE))
     }
 }
