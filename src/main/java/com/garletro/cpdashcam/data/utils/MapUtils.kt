@@ -13,7 +13,8 @@ import com.google.android.gms.maps.model.Marker
 import kotlin.math.atan
 
 /**
- * Moves a marker from oldLatLng to newLatLng over one second, with the camera following.
+ * Moves a marker from oldLatLng to newLatLng over one second, with the camera following. The
+ * animator is returned, so the caller can pass it back to end it before the next move.
  */
 object MapUtils {
     @JvmStatic
@@ -21,7 +22,7 @@ object MapUtils {
         oldLatLng: LatLng, newLatLng: LatLng, marker: Marker,
         animator: ValueAnimator?, map: GoogleMap, degree: Double, loop: Boolean,
         callback: VoidCallback?
-    ) {
+    ): ValueAnimator {
         // Ends any previous animation first, so its marker jumps to the final spot before the new
         // one starts.
         if (animator != null) {
@@ -81,6 +82,7 @@ object MapUtils {
                 override fun onAnimationRepeat(animation: Animator) {}
             })
         }
+        return va
     }
 
     /**
