@@ -20,6 +20,7 @@ import com.garletro.cpdashcam.data.utils.Progress
 import com.garletro.cpdashcam.data.utils.constants.EventTask
 import com.garletro.cpdashcam.data.utils.constants.Task
 import com.garletro.cpdashcam.databinding.ActivityFirmwareUpdateBinding
+import com.garletro.cpdashcam.presentation.UITools
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -74,8 +75,8 @@ class FirmwareUpdateActivity : Hilt_FirmwareUpdateActivity(), View.OnClickListen
                 // Both values must be non-empty. Otherwise the click does nothing and no spinner
                 // is shown.
                 if(firmwareVersion.isNotEmpty() && proj.isNotEmpty()) {
-                    // The spinner started here is stopped when a Success event arrives in
-                    // observeFirmwareResponse.
+                    // The spinner started here is stopped when a Success or Error event arrives
+                    // in observeFirmwareResponse.
                     Progress.start(this)
                     firmwareUpdateViewModel.getLatestVersion(firmwareVersion, proj)
                 }
@@ -101,7 +102,10 @@ class FirmwareUpdateActivity : Hilt_FirmwareUpdateActivity(), View.OnClickListen
                         else -> {}
                     }
                 }
-
+                is EventTask.Error -> {
+                    Progress.stop()
+                    UITools.displayToast(this, this, getString(R.string.something_went_wrong), "failure")
+                }
                 else -> {}
             }
         }
