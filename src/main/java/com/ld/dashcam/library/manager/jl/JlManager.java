@@ -905,8 +905,8 @@ public class JlManager extends BaseManager {
         List<double[]> list = new ArrayList<>();
         Observable<Long> longObservable = Observable.interval(1L, TimeUnit.MILLISECONDS);
 
-        longObservable.take(LDGPSInvoke.getInstance().videoInfo(videoPath));
-        longObservable.compose(RxHelper.rxSchedulerHelper());
+        longObservable = longObservable.take(LDGPSInvoke.getInstance().videoInfo(videoPath));
+        longObservable = longObservable.compose(RxHelper.rxSchedulerHelper());
         longObservable.subscribe(new DisposableObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
@@ -919,6 +919,7 @@ public class JlManager extends BaseManager {
                         double[] points = new double[]{info.getLongitude(), info.getLatitude()};
                         list.add(points);
                     } else {
+                        dispose();
                         onComplete();
                     }
 

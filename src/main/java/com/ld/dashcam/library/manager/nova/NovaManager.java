@@ -1030,7 +1030,7 @@ public class NovaManager extends BaseManager {
 
                     NovaCamSettingItemBean novaCamSettingItemBean = new NovaCamSettingItemBean();
                     novaCamSettingItemBean.setId(novaCamResolutionBean.getSize() + " " + novaCamResolutionBean.getFrameRate());
-                    k = Integer.parseInt(response.getItem().get(i).getIndex());
+                    k = Integer.parseInt(TextUtils.isEmpty(response.getItem().get(i).getIndex()) ? "-99" : response.getItem().get(i).getIndex());
                     novaCamSettingItemBean.setIndex(k);
                     novaCamSettingItemBeans.add(novaCamSettingItemBean);
                 }
@@ -1705,12 +1705,13 @@ public class NovaManager extends BaseManager {
             @Override
             public void onNext(Long number) {
                 LDGPSInvoke.getInstance().GpsInfoinvoke(Integer.parseInt(String.valueOf(number)), ldgpsInfo -> {
-                    // A sample with a latitude or longitude of zero is not stored. Instead it
-                    // triggers the completion report with the points gathered so far.
+                    // A sample with a latitude or longitude of zero is not stored. Instead it ends
+                    // the stream and triggers the completion report with the points gathered so far.
                     if (ldgpsInfo.getLatitude() != 0 && ldgpsInfo.getLongitude() != 0) {
                         // Points are stored as {longitude, latitude}, in that order.
                         list.add(new double[]{ldgpsInfo.getLongitude(), ldgpsInfo.getLatitude()});
                     } else {
+                        this.dispose();
                         this.onComplete();
                     }
 
