@@ -1030,7 +1030,7 @@ public class NovaManager extends BaseManager {
 
                     NovaCamSettingItemBean novaCamSettingItemBean = new NovaCamSettingItemBean();
                     novaCamSettingItemBean.setId(novaCamResolutionBean.getSize() + " " + novaCamResolutionBean.getFrameRate());
-                    k = Integer.parseInt(TextUtils.isEmpty(response.getItem().get(i).getIndex()) ? "-99" : response.getItem().get(i).getIndex());
+                    k = Integer.parseInt(TextUtils.isEmpty(novaCamResolutionBean.getIndex()) ? "-99" : novaCamResolutionBean.getIndex());
                     novaCamSettingItemBean.setIndex(k);
                     novaCamSettingItemBeans.add(novaCamSettingItemBean);
                 }
